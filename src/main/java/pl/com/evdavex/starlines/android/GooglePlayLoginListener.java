@@ -1,0 +1,25 @@
+package pl.com.evdavex.starlines.android;
+
+import com.google.resources.c;
+import pl.com.evdavex.starlines.StarlinesGame;
+import pl.com.evdavex.starlines.level.GameStorage;
+
+final class GooglePlayLoginListener implements c {
+	final AndroidLauncher launcher;
+
+	GooglePlayLoginListener(AndroidLauncher launcher) {
+		this.launcher = launcher;
+	}
+
+	@Override
+	public final void a() {
+		StarlinesGame game = this.launcher.gameScreen;
+		GameStorage storage = game.assets.storage;
+		// Same key as GameStorage's Google Play flag. It is flushed at once, so the login persists
+		// before the score is submitted.
+		storage.preferences.putBoolean("LineMemo_googlePlayLogedIn", true);
+		storage.preferences.flush();
+		game.session.submitScore(game.assets.storage.getTotalStars());
+		this.launcher.pauseGame();
+	}
+}

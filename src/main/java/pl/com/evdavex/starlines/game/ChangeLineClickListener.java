@@ -1,0 +1,27 @@
+package pl.com.evdavex.starlines.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Change-line button handler. It logs the click and saves progress through the controller.
+ */
+final class ChangeLineClickListener extends ClickListener {
+    final MenuScreen2 menu;
+
+    ChangeLineClickListener(final MenuScreen2 menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void clicked(final InputEvent event,
+                              final float x, final float y) {
+        menu.sound.playBeep();
+        menu.analytics.logChangeLineClick();
+
+        menu.controller.saveProgress();
+
+        // Undoes the checked toggle a click applies to an ImageButton.
+        menu.changeLineButton.setChecked(false);
+    }
+}

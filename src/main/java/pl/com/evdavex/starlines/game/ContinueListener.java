@@ -1,0 +1,21 @@
+package pl.com.evdavex.starlines.game;
+
+import pl.com.evdavex.starlines.ui.ButtonCallback;
+
+/**
+ * Callback for the continue button.
+ */
+final class ContinueListener implements ButtonCallback {
+    final MenuScreen2 menu;
+
+    ContinueListener(final MenuScreen2 menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void trigger() {
+        menu.sound.playBeep();
+        // Calls onExit on the game listener.
+        menu.listener.onExit();
+    }
+}

@@ -1,0 +1,26 @@
+package pl.com.evdavex.starlines.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Facebook button handler. It plays the beep, shows the menu and logs the click.
+ */
+final class FacebookClickListener extends ClickListener {
+    final MenuScreen2 menu;
+
+    FacebookClickListener(final MenuScreen2 menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        menu.sound.playBeep();
+        menu.controller.showMenu();
+
+        menu.analytics.logFacebookClick();
+
+        // Undoes the checked toggle a click applies to an ImageButton.
+        menu.facebookButton.setChecked(false);
+    }
+}

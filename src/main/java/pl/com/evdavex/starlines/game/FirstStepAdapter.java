@@ -1,0 +1,22 @@
+package pl.com.evdavex.starlines.game;
+
+/**
+ * The forwarding methods are final, so subclasses override only the package-private hooks.
+ */
+public abstract class FirstStepAdapter implements StepListener 
+{
+    abstract void doFirst();
+    abstract void doSecond();
+
+    @Override
+    public final void runFirst()
+    {
+        doFirst();
+    }
+
+    @Override
+    public final void runSecond()
+    {
+        doSecond();
+    }
+}

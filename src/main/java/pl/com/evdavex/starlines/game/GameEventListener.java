@@ -1,0 +1,13 @@
+package pl.com.evdavex.starlines.game;
+
+/**
+ * Navigation requests from the screens, handled by their owner rather than by the screens.
+ */
+public interface GameEventListener
+{
+    void onRestart();
+    void onMenu();
+    void onNextLevel();
+    void onExit();
+    void onFinish();    
+}

@@ -1,0 +1,26 @@
+package pl.com.evdavex.starlines.game;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+/**
+ * Last step of the intro chain. It runs once per show(), but the flag limits it to one effect per
+ * screen instance.
+ */
+final class LoginCheckAction extends Action {
+    final MenuScreen2 menu;
+
+    LoginCheckAction(final MenuScreen2 menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final boolean act(final float delta) {
+        // The preference defaults to false, so a missing key never triggers nextLevel().
+        if (!menu.loginChecked && menu.assets.gamePrefs.prefs.getBoolean("LineMemo_googlePlayLogedIn", false)) {
+            menu.controller.nextLevel();
+            menu.loginChecked = true;
+        }
+        // Always finishes in the first frame, whether or not the check fired.
+        return true;
+    }
+}

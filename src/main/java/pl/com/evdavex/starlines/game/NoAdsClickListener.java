@@ -1,0 +1,26 @@
+package pl.com.evdavex.starlines.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * No-ads button handler. It resumes the game and logs the click.
+ */
+final class NoAdsClickListener extends ClickListener {
+    final MenuScreen2 menu;
+
+    NoAdsClickListener(final MenuScreen2 menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        menu.sound.playBeep();
+        menu.controller.resumeGame();
+
+        menu.analytics.logNoAdsClick();
+
+        // Undoes the checked toggle a click applies to an ImageButton.
+        menu.noAdsButton.setChecked(false);
+    }
+}

@@ -1,0 +1,28 @@
+package pl.com.evdavex.starlines.game;
+
+/**
+ * Handles the new-game popup. The first choice saves progress; the second only closes the popup
+ * and logs.
+ */
+final class RateLaterCallback extends FirstStepAdapter {
+    final GameScreen screen;
+
+    RateLaterCallback(GameScreen screen)
+    {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    final void doFirst() {
+        screen.rateGamePopup.hide();
+        screen.analytics.logRateLater();
+        screen.gameplay.saveProgress();
+    }
+
+    @Override
+    final void doSecond() {
+        screen.rateGamePopup.hide();
+        screen.analytics.logRateLaterCancelled();
+    }
+}

@@ -1,0 +1,19 @@
+package pl.com.evdavex.starlines.level;
+
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.utils.Disposable;
+
+/**
+ * As an InputProcessor and Disposable, it receives input and must be disposed.
+ */
+public interface GameScreen extends InputProcessor, Disposable {
+	void show();
+
+	void update(float delta);
+
+	void pause();
+
+	void resume();
+
+	GameLevel getLevel();
+}

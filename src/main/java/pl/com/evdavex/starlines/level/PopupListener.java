@@ -1,0 +1,12 @@
+package pl.com.evdavex.starlines.level;
+
+public interface PopupListener {
+	void onHide();
+
+	/**
+	 * Called by RestartPanel's restart button, which beeps before calling it.
+	 */
+	void onRestart2();
+
+	void onQuit();
+}

@@ -1,0 +1,20 @@
+package pl.com.evdavex.starlines.levels;
+
+import pl.com.evdavex.starlines.ui.ButtonCallback;
+
+final class DisableListener implements ButtonCallback {
+
+    final LevelCompletePanel owner;
+
+    DisableListener(LevelCompletePanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void trigger() {
+        owner.level.playBeep();
+        // Clears the exit request before updateState, so the refresh sees the cleared flag.
+        owner.exitRequested = false;
+        owner.updateState();
+    }
+}

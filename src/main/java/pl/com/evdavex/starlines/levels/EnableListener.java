@@ -1,0 +1,20 @@
+package pl.com.evdavex.starlines.levels;
+
+import pl.com.evdavex.starlines.ui.ButtonCallback;
+
+final class EnableListener implements ButtonCallback {
+
+    final LevelCompletePanel owner;
+
+    EnableListener(LevelCompletePanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void trigger() {
+        // Beeps and sets the exit request before updateState, so the refresh sees the new flag.
+        owner.level.playBeep();
+        owner.exitRequested = true;
+        owner.updateState();
+    }
+}
