@@ -55,8 +55,8 @@ public final class StarlinesGame extends Game implements GameEventListener {
 	@Override
 	public void onRestart() {
 		if(this.session.isFinished()) {
-			this.assets.gamePrefs.prefs.putBoolean("LineMemo_newGameTried", true);
-			this.assets.gamePrefs.prefs.flush();
+			this.assets.gamePrefs.preferences.putBoolean("LineMemo_newGameTried", true);
+			this.assets.gamePrefs.preferences.flush();
 		}
 		
 		this.sound = new SoundSettings(this.assets);

@@ -14,12 +14,12 @@ final class GooglePlayLoginListener implements c {
 	@Override
 	public final void a() {
 		StarlinesGame game = this.launcher.gameScreen;
-		GameStorage storage = game.assets.storage;
+		GameStorage storage = game.assets.gamePrefs;
 		// Same key as GameStorage's Google Play flag. It is flushed at once, so the login persists
 		// before the score is submitted.
 		storage.preferences.putBoolean("LineMemo_googlePlayLogedIn", true);
 		storage.preferences.flush();
-		game.session.submitScore(game.assets.storage.getTotalStars());
+		game.session.onLevelSelected(game.assets.gamePrefs.getTotalStars());
 		this.launcher.pauseGame();
 	}
 }

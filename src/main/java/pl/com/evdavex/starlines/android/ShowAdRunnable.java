@@ -17,7 +17,7 @@ final class ShowAdRunnable implements Runnable {
 		// If no interstitial is ready, the callback still runs on the game thread, with loaded set
 		// to false.
 		if(this.launcher.interstitialAd.isLoaded()) {
-			this.launcher.showInterstitialAd(this.callback);
+			this.launcher.displayInterstitial(this.callback);
 		} else {
 			this.callback.loaded = false;
 			Gdx.app.postRunnable(this.callback);

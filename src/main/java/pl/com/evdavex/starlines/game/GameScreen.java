@@ -25,7 +25,7 @@ import pl.com.evdavex.starlines.level.GameHud;
 import pl.com.evdavex.starlines.level.GameLevel;
 import pl.com.evdavex.starlines.level.GameStorage;
 import pl.com.evdavex.starlines.level.LevelInput;
-import pl.com.evdavex.starlines.level.LevelModel;
+import pl.com.evdavex.starlines.level.LineDrawer;
 import pl.com.evdavex.starlines.level.LevelProgress;
 import pl.com.evdavex.starlines.level.LineInputController;
 import pl.com.evdavex.starlines.level.PopupListener;
@@ -34,22 +34,22 @@ import pl.com.evdavex.starlines.levels.CounterActor;
 import pl.com.evdavex.starlines.levels.FadeBurst;
 import pl.com.evdavex.starlines.levels.FadingPathActor;
 import pl.com.evdavex.starlines.levels.GameCallbacks;
-import pl.com.evdavex.starlines.levels.HighlightHiddenAction;
-import pl.com.evdavex.starlines.levels.HintShownAction;
+import pl.com.evdavex.starlines.levels.HideHighlightAction;
+import pl.com.evdavex.starlines.levels.DelayAction;
 import pl.com.evdavex.starlines.levels.HudPanel;
-import pl.com.evdavex.starlines.levels.HudShownAction;
+import pl.com.evdavex.starlines.levels.NoopAction;
 import pl.com.evdavex.starlines.levels.LevelCompletePanel;
-import pl.com.evdavex.starlines.levels.MemorizeTimerBar;
+import pl.com.evdavex.starlines.levels.WaitTapBar;
 import pl.com.evdavex.starlines.levels.MessageBanner;
 import pl.com.evdavex.starlines.levels.NewGamePopup;
-import pl.com.evdavex.starlines.levels.PathHiddenAction;
-import pl.com.evdavex.starlines.levels.PathShownAction;
+import pl.com.evdavex.starlines.levels.HideAndFinishAction;
+import pl.com.evdavex.starlines.levels.FinishAction;
 import pl.com.evdavex.starlines.levels.PulseHighlight;
 import pl.com.evdavex.starlines.levels.RatePopup;
 import pl.com.evdavex.starlines.levels.ResultBar;
 import pl.com.evdavex.starlines.levels.StageLabel;
 import pl.com.evdavex.starlines.levels.StarField;
-import pl.com.evdavex.starlines.levels.TutorialPanel;
+import pl.com.evdavex.starlines.levels.WinScreen;
 
 /**
  * Runs one level at a time. It implements the widget callback interfaces, so the HUD, panels and
@@ -86,9 +86,9 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     private HudPanel connectPanel;
     private LevelCompletePanel endPanel;
     private MenuPanel dotsGroup;
-    private MemorizeTimerBar memorizeHint;
+    private WaitTapBar memorizeHint;
     private PulseHighlight pathDisplay;
-    private TutorialPanel tutorialPanel;
+    private WinScreen tutorialPanel;
 
     NewGamePopup rateGamePopup;
     RatePopup rateRequestPopup;
@@ -111,7 +111,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         this.analytics = analytics;
         header = new StageLabel(this.assets);
         stage.addActor(header);
-        memorizeHint = new MemorizeTimerBar(this.assets);
+        memorizeHint = new WaitTapBar(this.assets);
         stage.addActor(memorizeHint);
         connectPanel = new HudPanel(this.assets);
         stage.addActor(connectPanel);
@@ -135,7 +135,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         stage.addActor(hintGroup);
         pathDisplay = new PulseHighlight(this.assets);
         stage.addActor(pathDisplay);
-        tutorialPanel = new TutorialPanel(this, this.assets);
+        tutorialPanel = new WinScreen(this, this.assets);
         stage.addActor(tutorialPanel);
         // Popups are added last so they draw above every other actor. RatePopup pairs with
         // RateAcceptCallback, and NewGamePopup with RateLaterCallback.
@@ -241,7 +241,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         header.setNumber(currentLevel);
 
         LevelProgress progress = levelManager;
-        LevelModel model = new LevelModel(progress.game.levelData.getPoints(progress.getCurrentLevelNumber()),
+        LineDrawer model = new LineDrawer(progress.game.progress.getLevelCoords(progress.getCurrentLevelNumber()),
             progress.listener, progress.game, this);
         inputRouter = new LineInputController(model,
             this, stage.getViewport(), stage.getBatch(), levelManager.getPatternShowTime(), levelManager.getExtraStarTime(), this);
@@ -326,7 +326,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         bottomLabel.slideOut();
         if (connectPanel != null)
         {
-            connectPanel.leftColumn.hide();
+            connectPanel.leftColumn.shrink();
             connectPanel.slideOut();
         }
 
@@ -391,7 +391,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
 
     @Override
-    public void onPathShown(boolean immediate)
+    public void setVisible(boolean immediate)
     {
         topLabel.slideOut();
         dotsLayer.hide();
@@ -407,10 +407,10 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         {
             // Shrink the path away before the connect phase begins
             ConstellationActor path = pathActor;
-            // hiding is set before the 1 s scale-to-zero; PathHiddenAction runs only after it
+            // animating is set before the 1 s scale-to-zero; HideAndFinishAction runs only after it
             // ends.
-            path.hiding = true;
-            PathHiddenAction hiddenAction = new PathHiddenAction(path);
+            path.animating = true;
+            HideAndFinishAction hiddenAction = new HideAndFinishAction(path);
             path.clearActions();
             path.addAction(Actions.sequence(Actions.scaleTo(0f, 0f, 1f), hiddenAction));
         }
@@ -425,13 +425,13 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         hintGroup.show();
         HudPanel panel = connectPanel;
         float extraStarTime = levelManager.getExtraStarTime();
-        panel.leftColumn.show();
-        panel.middleColumn.show();
-        panel.rightColumn.show();
+        panel.leftColumn.grow();
+        panel.middleColumn.grow();
+        panel.rightColumn.grow();
         // Each connect phase restarts the timer from initialTime with the level's extra-star time.
-        panel.timeLeft = panel.initialTime;
-        panel.extraTime = extraStarTime;
-        HudShownAction shownAction = new HudShownAction(panel);
+        panel.remaining = panel.width;
+        panel.duration = extraStarTime;
+        NoopAction shownAction = new NoopAction(panel);
         panel.clearActions();
         panel.setVisible(true);
         panel.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.3f), shownAction));
@@ -458,25 +458,25 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     {
         inputRouter.show();
         topLabel.show("MEMORIZE THE PATH", pl.com.evdavex.starlines.levels.Side.left);
-        MemorizeTimerBar hint = memorizeHint;
+        WaitTapBar hint = memorizeHint;
         float showTime = levelManager.getPatternShowTime();
-        hint.timeLeft = hint.initialTime;
-        hint.showTime = showTime;
+        hint.fillWidth = hint.maxFill;
+        hint.duration = showTime;
         // Cancels any pending hide from an earlier showing before rescheduling it for this one.
         hint.hideTask.cancel();
         Timer.schedule(hint.hideTask, showTime);
-        HintShownAction shownAction = new HintShownAction(hint);
+        DelayAction shownAction = new DelayAction(hint);
         hint.clearActions();
         hint.setVisible(true);
         hint.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.3f), shownAction));
     }
 
     @Override
-    public void onShowHud()
+    public void onNext()
     {
         if (connectPanel != null)
         {
-            connectPanel.rightColumn.hide();
+            connectPanel.rightColumn.shrink();
         }
     }
 
@@ -484,7 +484,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     public void onBack()
     {
         PulseHighlight highlight = pathDisplay;
-        HighlightHiddenAction hiddenAction = new HighlightHiddenAction(highlight);
+        HideHighlightAction hiddenAction = new HideHighlightAction(highlight);
         highlight.clearActions();
         highlight.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0f, 0f, 0.7f), Actions.fadeOut(0.7f)), hiddenAction));
 
@@ -554,12 +554,12 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         if (settings.enabled)
         {
             // Sound.play takes (volume, pitch, pan), so sound.volume acts as pitch here. It rises
-            // 0.005 per drag, e.g. from 1.0 to 1.1 after 20 drags, and is capped at maxVolume.
+            // 0.005 per drag, e.g. from 1.0 to 1.1 after 20 drags, and is capped at pitch.
             settings.beep.play(0.3f, settings.volume, 1f);
             settings.volume += 0.005f;
-            if (settings.volume >= settings.maxVolume)
+            if (settings.volume >= settings.pitch)
             {
-                settings.volume = settings.maxVolume;
+                settings.volume = settings.pitch;
             }
         }
         stage.addActor(new FadeBurst(assets, position));
@@ -588,20 +588,20 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
 
         ConstellationActor path = pathActor;
         int currentLevel = levelManager.getCurrentLevelNumber();
-        path.hiding = false;
-        path.elapsed = 0f;
-        path.progress = 0f;
+        path.animating = false;
+        path.offsetX = 0f;
+        path.offsetY = 0f;
         path.setScale(0f);
         path.points.clear();
-        path.animatedPoints.clear();
-        for (Vector2 point : path.assets.levelData.getPoints(currentLevel))
+        path.basePoints.clear();
+        for (Vector2 point : path.model.progress.getLevelCoords(currentLevel))
         {
             // Fresh copies go into both lists, so changes to them never reach the level data's
             // vectors.
             path.points.add(new Vector2(point.x, point.y));
-            path.animatedPoints.add(new Vector2(point.x, point.y));
+            path.basePoints.add(new Vector2(point.x, point.y));
         }
-        PathShownAction shownAction = new PathShownAction(path);
+        FinishAction shownAction = new FinishAction(path);
         path.clearActions();
         path.setVisible(true);
         // The path grows to 1.1 over 0.7 s, settles to 1 over 0.5 s, and then PathShownAction

@@ -16,7 +16,7 @@ final class LoginCheckAction extends Action {
     @Override
     public final boolean act(final float delta) {
         // The preference defaults to false, so a missing key never triggers nextLevel().
-        if (!menu.loginChecked && menu.assets.gamePrefs.prefs.getBoolean("LineMemo_googlePlayLogedIn", false)) {
+        if (!menu.loginChecked && menu.assets.gamePrefs.preferences.getBoolean("LineMemo_googlePlayLogedIn", false)) {
             menu.controller.nextLevel();
             menu.loginChecked = true;
         }

@@ -225,7 +225,7 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

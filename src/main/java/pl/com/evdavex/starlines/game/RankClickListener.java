@@ -16,7 +16,7 @@ final class RankClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         menu.sound.playBeep();
-        menu.controller.onLevelSelected(menu.assets.gamePrefs.getProgress());
+        menu.controller.onLevelSelected(menu.assets.gamePrefs.getTotalStars());
         menu.controller.hideMenu();
         menu.analytics.logRankClick();
 

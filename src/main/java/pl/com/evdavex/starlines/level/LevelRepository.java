@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
+import com.badlogic.gdx.utils.SerializationException;
 import java.util.Iterator;
 
 /**
@@ -52,7 +52,7 @@ public final class LevelRepository {
                 levels.add(level);
             }
 
-        } catch (IOException ex) {
+        } catch (SerializationException ex) {
             // On a read error, levels keeps whatever was added before the failure, possibly
             // nothing.
             ex.printStackTrace();
@@ -77,12 +77,12 @@ public final class LevelRepository {
                 galaxies.add(galaxy);
             }
 
-        } catch (IOException ex) {
+        } catch (SerializationException ex) {
             ex.printStackTrace();
         }
     }
 
-    public final Array getLevelCoords(int levelNumber) {
+    public final Array<Vector2> getLevelCoords(int levelNumber) {
         for (Level level : (Iterable<Level>) levels) {
             // Returns the stored array, shared with the level. An unknown number gives an empty
             // array, which LineDrawer cannot start from.

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 /**
  * Routes touch and key input to a GameLevel and tracks whether a drag is in progress.
  */
-public final class LineInputController implements GameScreen {
+public final class LineInputController implements LevelInput {
 
     GameHud screen;
 
@@ -171,7 +171,7 @@ public final class LineInputController implements GameScreen {
     }
 
     @Override
-    public boolean scrolled(int i) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

@@ -83,18 +83,18 @@ public final class ChapterPage extends Group {
 
     private void showChapter(int index) {
         this.selectedIndex = index;
-        int levelCount = this.model.progress.getLevelCount(this.selectedIndex);
-        int initialIndex = this.model.progress.getFirstLevel(this.selectedIndex);
-        int maxUnlocked = this.model.gamePrefs.getMaxUnlocked();
+        int levelCount = this.model.progress.getLevelsInGalaxy(this.selectedIndex);
+        int initialIndex = this.model.progress.getFirstLevelOfGalaxy(this.selectedIndex);
+        int maxUnlocked = this.model.gamePrefs.getAchievedLevel();
         // The chapter opens when the star total qualifies or its index is in the completed list.
-        this.unlocked = this.model.progress.isLevelUnlocked(index, this.model.gamePrefs.getStars()) || this.model.gamePrefs.getCompletedLevels()
+        this.unlocked = this.model.progress.canUnlock(index, this.model.gamePrefs.getTotalStars()) || this.model.gamePrefs.getUnblockedGalaxies()
                                                                                                                             .contains(index, true);
-        this.starsRequired = this.model.progress.getStarsRequired(this.selectedIndex);
+        this.starsRequired = this.model.progress.getStarsToUnlock(this.selectedIndex);
 
         // previousUnlocked is only recomputed while this chapter is locked; otherwise it keeps its
         // last value.
         if (!this.unlocked && this.selectedIndex > 0) {
-            this.previousUnlocked = this.model.progress.isLevelUnlocked(this.selectedIndex - 1, this.model.gamePrefs.getStars()) || this.model.gamePrefs.getCompletedLevels()
+            this.previousUnlocked = this.model.progress.canUnlock(this.selectedIndex - 1, this.model.gamePrefs.getTotalStars()) || this.model.gamePrefs.getUnblockedGalaxies()
                                                                                                                                                                 .contains(this.selectedIndex - 1, true);
         }
 

@@ -58,12 +58,12 @@ public final class ConstellationActor2 extends Actor {
 	public final void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1, 1, 1, 1);
 		// Origin 434, 694 is about the centre of the 868 x 1389 texture.
-		batch.draw(assets.manager.get("gameAssets.atlas", TextureAtlas.class).findRegion("constellation01"), getX(), getY(), 434,
+		batch.draw(assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("constellation01"), getX(), getY(), 434,
 				694, 868, 1389, getScaleX(), getScaleY(), 0);
 
 		// The glow layer is drawn over the base, with its alpha set to glow.
 		batch.setColor(1, 1, 1, glow);
-		batch.draw(assets.manager.get("gameAssets.atlas", TextureAtlas.class).findRegion("constellation01glow"), getX(), getY(),
+		batch.draw(assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("constellation01glow"), getX(), getY(),
 				434, 694, 868, 1389, getScaleX(), getScaleY(), 0);
 
 		super.draw(batch, parentAlpha);

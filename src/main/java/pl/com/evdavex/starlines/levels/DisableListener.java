@@ -13,8 +13,8 @@ final class DisableListener implements ButtonCallback {
     @Override
     public final void trigger() {
         owner.level.playBeep();
-        // Clears the exit request before updateState, so the refresh sees the cleared flag.
+        // Clears the exit request before close, so the dismissal sees the cleared flag.
         owner.exitRequested = false;
-        owner.updateState();
+        LevelCompletePanel.close(owner);
     }
 }

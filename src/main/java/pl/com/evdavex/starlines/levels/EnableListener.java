@@ -12,9 +12,9 @@ final class EnableListener implements ButtonCallback {
 
     @Override
     public final void trigger() {
-        // Beeps and sets the exit request before updateState, so the refresh sees the new flag.
+        // Beeps and sets the exit request before close, so the dismissal sees the new flag.
         owner.level.playBeep();
         owner.exitRequested = true;
-        owner.updateState();
+        LevelCompletePanel.close(owner);
     }
 }

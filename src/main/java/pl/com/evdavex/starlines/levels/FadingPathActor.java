@@ -63,7 +63,7 @@ public final class FadingPathActor extends Actor {
         this.modelPoints.clear();
         this.modelBase.clear();
 
-        for (Vector2 tempStar : this.model.progress.getLevelPoints(currentIndex)) {
+        for (Vector2 tempStar : this.model.progress.getLevelCoords(currentIndex)) {
             this.modelPoints.add(new Vector2(tempStar.x, tempStar.y));
             this.modelBase.add(new Vector2(tempStar.x, tempStar.y));
         }

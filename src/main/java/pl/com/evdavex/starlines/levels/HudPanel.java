@@ -102,7 +102,7 @@ public final class HudPanel extends Group {
 				barHeight);
 
 		// Ikony HUDA
-		TextureAtlas atlas = assets.manager.get("gameAssets.atlas", TextureAtlas.class);
+		TextureAtlas atlas = assets.assets.get("gameAssets.atlas", TextureAtlas.class);
 		batch.draw(atlas.findRegion("iconBubbleYellow"), getX() + leftMargin, getY() + bottomMargin, leftIconSize, leftIconSize);
 
 		batch.draw(atlas.findRegion("iconBubbleGreen"), getX() + leftMargin + leftIconSize + 60, getY() + bottomMargin, leftIconSize,

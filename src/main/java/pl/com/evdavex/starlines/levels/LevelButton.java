@@ -42,7 +42,7 @@ public final class LevelButton extends Group {
     public LevelButton(ScoreListener listener, int index, SoundSettings progress, Assets model, boolean unlocked) {
         super();
         this.model = model;
-        this.difficulty = this.model.gamePrefs.getDifficulty(index);
+        this.difficulty = this.model.gamePrefs.getLevelStars(index);
         this.progress = progress;
         this.unlocked = unlocked;
         font = this.model.getRegularFont();
@@ -62,7 +62,7 @@ public final class LevelButton extends Group {
         // Shrink the level's points to fit inside the button.
         points = new Array<>();
         // New vectors are built, so the level's own point list is left unchanged.
-        for (Vector2 point : this.model.progress.getLevelPoints(index)) {
+        for (Vector2 point : this.model.progress.getLevelCoords(index)) {
             points.add(new Vector2(point.x / scaleX, point.y / scaleY));
         }
 

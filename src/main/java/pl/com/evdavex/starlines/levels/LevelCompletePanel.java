@@ -145,10 +145,10 @@ public final class LevelCompletePanel extends Group implements Dismissable {
     this.needsMoreStars = false;
     // Continue is allowed when the total stars reach the next level's requirement or that level is
     // already unlocked.
-    int nextLevel = this.game.progress.levelId(this.game.gamePrefs.currentLevel() + 1);
+    int nextLevel = this.game.progress.getGalaxyOfLevel(this.game.gamePrefs.getLevelInProgress() + 1);
     boolean canContinue = false;
-    if(this.game.gamePrefs.totalStars() >= this.game.progress.requiredStars(nextLevel)
-        || this.game.gamePrefs.unlockedLevels().contains(nextLevel, true)) {
+    if(this.game.gamePrefs.getTotalStars() >= this.game.progress.getStarsToUnlock(nextLevel)
+        || this.game.gamePrefs.getUnblockedGalaxies().contains(nextLevel, true)) {
       canContinue = true;
     }
 

@@ -51,7 +51,7 @@ public final class LevelSelector extends Group {
 		
 		this.levelCount = this.game.progress.galaxies.size;
 		// The saved level is turned into the galaxy that contains it.
-		this.currentLevel = this.game.progress.getGalaxyOfLevel(this.game.gamePrefs.getCurrentLevel());
+		this.currentLevel = this.game.progress.getGalaxyOfLevel(this.game.gamePrefs.getLevelInProgress());
 
 		updateLevelName();
 		
@@ -85,7 +85,7 @@ public final class LevelSelector extends Group {
 		Iterator iterator = progress.galaxies.iterator();
 		while (iterator.hasNext()) {
 			Galaxy galaxy = (Galaxy) iterator.next();
-			if (galaxy.id == level) {
+			if (galaxy.number == level) {
 				name = galaxy.name;
 				break;
 			}

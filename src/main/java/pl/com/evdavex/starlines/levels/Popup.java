@@ -64,7 +64,7 @@ public class Popup extends Group {
 		addActor(darkBg);
 
 		// Tło tekstowe
-		TextureActor frame = new TextureActor(assets.manager.get("gameAssets.atlas", TextureAtlas.class).findRegion("ratePopupFrame"),
+		TextureActor frame = new TextureActor(assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("ratePopupFrame"),
 				frameWidth, frameHeight);
 		// The frame's lower edge sits at y = 650 (frameHeight), so its top reaches 1300 in group
 		// coordinates.

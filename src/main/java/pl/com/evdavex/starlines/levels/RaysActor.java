@@ -48,7 +48,7 @@ public final class RaysActor extends Actor {
 
 		final int size = ScreenSize.height;
 		final int offset = (ScreenSize.width - size) / 2;
-		batch.draw(assets.manager.get("gameAssets.atlas", TextureAtlas.class).findRegion("rays"), offset, 0, size / 2, size / 2,
+		batch.draw(assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("rays"), offset, 0, size / 2, size / 2,
 				size, size, getScaleX(), getScaleY(), getRotation());
 
 		batch.setColor(Color.WHITE);

@@ -61,4 +61,7 @@ public final class SwipeListener implements GestureListener {
   public final boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
     return false;
   }
+
+  public final void pinchStop() {
+  }
 }

@@ -70,7 +70,7 @@ public final class WinScreen extends Group implements Dismissable {
 	 * so repeated shows do not stack them.
 	 */
 	public void show() {
-		moves = this.game.gamePrefs.getMoves();
+		moves = this.game.gamePrefs.getTotalStars();
 		
 		clearChildren();
 		

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Disposable;
 /**
  * As an InputProcessor and Disposable, it receives input and must be disposed.
  */
-public interface GameScreen extends InputProcessor, Disposable {
+public interface LevelInput extends InputProcessor, Disposable {
 	void show();
 
 	void update(float delta);

@@ -1,0 +1,342 @@
+package pl.com.evdavex.starlines.android;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.plus.PlusOneButton;
+import com.google.resources.GameHelper;
+import com.iab.helper.util.IabHelper;
+import com.iab.helper.util.IabResult;
+
+import pl.com.evdavex.starlines.StarlinesGame;
+import pl.com.evdavex.starlines.ads.AdController;
+import pl.com.evdavex.starlines.ads.AdState;
+import pl.com.evdavex.starlines.analytics.Analytics;
+import pl.com.evdavex.starlines.game.MenuScreen;
+import pl.com.evdavex.starlines.gameplay.GameplayController;
+
+/**
+ * The Android start: runs the game in a view under the ad banner, and serves the game's ads,
+ * store, billing, sign-in and event log. The GameplayController names don't say what each call
+ * does here; each method says it.
+ */
+public class AndroidLauncher extends AndroidApplication implements AdController, GameplayController, Analytics {
+	static final String TAG = "Starlines";
+	static final String SKU_NO_ADS = "no_ads";
+	static final String SKU_GALAXY = "galaxy_";
+	static final String LEADERBOARD = "starlines_total_stars";
+	static final String GAME_PAGE = "market://details?id=pl.com.evdavex.starlines";
+	static final String OTHER_GAME = "com.example.changetheline";
+	static final String OTHER_GAME_PAGE = "market://details?id=" + OTHER_GAME;
+	static final String FACEBOOK_PAGE = "https://www.facebook.com/example.starlines";
+
+	StarlinesGame gameScreen;
+	AdView adView;
+	InterstitialAd interstitialAd;
+	boolean interstitialLoaded;
+	PlusOneButton plusOneButton;
+
+	private RelativeLayout layout;
+	private IabHelper billing;
+	private boolean iabAvailable;
+	private boolean adsRemoved;
+	private GameHelper gameHelper;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		gameScreen = new StarlinesGame(this, this, this);
+
+		layout = new RelativeLayout(this);
+		layout.addView(initializeForView(gameScreen, new AndroidApplicationConfiguration()));
+		adView = new AdView(this);
+		adView.setVisibility(View.GONE);
+		RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		layout.addView(adView, bannerParams);
+		setContentView(layout);
+		adView.loadAd(new AdRequest.Builder().build());
+
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				interstitialLoaded = true;
+			}
+		});
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+
+		gameHelper = new GameHelper();
+		gameHelper.setup(new GooglePlayLoginListener(this));
+
+		billing = new IabHelper(this);
+		billing.startSetup(new IabSetupListener(this));
+	}
+
+	void setIabAvailable() {
+		iabAvailable = true;
+	}
+
+	/** Restores what was bought before: no ads, and the galaxies. */
+	void queryInventory() {
+		for (String sku : billing.queryInventory()) {
+			onPurchased(sku);
+		}
+	}
+
+	private void buy(String sku) {
+		if (!iabAvailable) {
+			Log.w(TAG, "Billing is not available, " + sku + " not bought");
+			return;
+		}
+		IabResult result = billing.purchase(sku);
+		if (result.isSuccess()) {
+			onPurchased(sku);
+		} else {
+			Log.w(TAG, result.toString());
+		}
+	}
+
+	private void onPurchased(String sku) {
+		if (SKU_NO_ADS.equals(sku)) {
+			adsRemoved = true;
+			hideBannerAd();
+			return;
+		}
+		// A bought galaxy joins LineMemo_unblockedGalaxies ("3;7;"), the game's list of open ones.
+		String galaxy = sku.substring(SKU_GALAXY.length());
+		Preferences prefs = getPreferences("Preferences");
+		String open = prefs.getString("LineMemo_unblockedGalaxies");
+		if (!(";" + open).contains(";" + galaxy + ";")) {
+			prefs.putString("LineMemo_unblockedGalaxies", open + galaxy + ";");
+			prefs.flush();
+		}
+		// The level select shows the galaxy open once it is built again.
+		if (gameScreen.mapScreen != null) {
+			Gdx.app.postRunnable(() -> ((MenuScreen) gameScreen.mapScreen).reset());
+		}
+	}
+
+	void initPlusOneButton() {
+		if (plusOneButton != null) {
+			return;
+		}
+		plusOneButton = new PlusOneButton(this);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		layout.addView(plusOneButton, params);
+	}
+
+	/** The show step of an interstitial: it tells the game through AdClosedListener once closed. */
+	void displayInterstitial(AdState callback) {
+		interstitialAd.setAdListener(new AdClosedListener(this, callback));
+		interstitialAd.show();
+	}
+
+	private void open(String address) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
+	}
+
+	// AdController
+
+	@Override
+	public void showBannerAd() {
+		runOnUiThread(new ShowButtonRunnable(this));
+	}
+
+	@Override
+	public void hideBannerAd() {
+		runOnUiThread(new HideButtonRunnable(this));
+	}
+
+	@Override
+	public void showInterstitialAd(AdState callback) {
+		runOnUiThread(new ShowAdRunnable(this, callback));
+	}
+
+	// GameplayController
+
+	/** Buys the locked galaxy whose UNLOCK was tapped. */
+	@Override
+	public void onStarsEarned(int galaxy) {
+		buy(SKU_GALAXY + galaxy);
+	}
+
+	/** Submits the total of stars to the leaderboard. */
+	@Override
+	public void onLevelSelected(int score) {
+		gameHelper.submitScore(LEADERBOARD, score);
+	}
+
+	/** Hides the +1 button. */
+	@Override
+	public void restartLevel() {
+		runOnUiThread(() -> {
+			if (plusOneButton != null) {
+				plusOneButton.setVisibility(View.GONE);
+			}
+		});
+	}
+
+	/** Shows the +1 button. */
+	@Override
+	public void pauseGame() {
+		runOnUiThread(new ShowRatePopup(this));
+	}
+
+	/** Buys "no ads". */
+	@Override
+	public void resumeGame() {
+		buy(SKU_NO_ADS);
+	}
+
+	/** Whether ads are removed. */
+	@Override
+	public boolean hasNextLevel() {
+		return adsRemoved;
+	}
+
+	/** Signs in. */
+	@Override
+	public void nextLevel() {
+		gameHelper.beginUserInitiatedSignIn();
+	}
+
+	/** Opens the game's store page. */
+	@Override
+	public void previousLevel() {
+		open(GAME_PAGE);
+	}
+
+	/** Opens the Facebook page. */
+	@Override
+	public void showMenu() {
+		open(FACEBOOK_PAGE);
+	}
+
+	/** Shows the leaderboard, signing in first when not signed in. */
+	@Override
+	public void hideMenu() {
+		if (gameHelper.isSignedIn()) {
+			startActivity(gameHelper.getLeaderboardIntent(LEADERBOARD));
+		} else {
+			gameHelper.beginUserInitiatedSignIn();
+		}
+	}
+
+	/** Whether the player is signed in. */
+	@Override
+	public boolean isPaused() {
+		return gameHelper.isSignedIn();
+	}
+
+	/** Opens the other game's store page. */
+	@Override
+	public void saveProgress() {
+		open(OTHER_GAME_PAGE);
+	}
+
+	/** Whether the other game is installed. */
+	@Override
+	public boolean isFinished() {
+		try {
+			getPackageManager().getPackageInfo(OTHER_GAME, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
+	// Analytics
+
+	private void log(String event) {
+		Log.i(TAG, event);
+	}
+
+	@Override
+	public void menuShown() {
+		log("menu shown");
+	}
+
+	@Override
+	public void nextLevelShown() {
+		log("level select shown");
+	}
+
+	@Override
+	public void logChangeLineClick() {
+		log("change the line clicked");
+	}
+
+	@Override
+	public void logFacebookClick() {
+		log("facebook clicked");
+	}
+
+	@Override
+	public void logNoAdsClick() {
+		log("no ads clicked");
+	}
+
+	@Override
+	public void logRankClick() {
+		log("rank clicked");
+	}
+
+	@Override
+	public void logRateAccepted() {
+		log("rate accepted");
+	}
+
+	@Override
+	public void logRateDeclined() {
+		log("rate declined");
+	}
+
+	@Override
+	public void logRateLater() {
+		log("new game accepted");
+	}
+
+	@Override
+	public void logRateLaterCancelled() {
+		log("new game declined");
+	}
+
+	@Override
+	public void logLevelStart(int level) {
+		log("level " + level + " started");
+	}
+
+	@Override
+	public void logLevelFailed() {
+		log("level failed");
+	}
+
+	@Override
+	public void logLevelResult(int level, int stars) {
+		log("level " + level + " result " + stars + " stars");
+	}
+
+	@Override
+	public void logUnlock() {
+		log("unlock clicked");
+	}
+}
