@@ -148,8 +148,14 @@ public final class GameRun {
 		frames(2);
 	}
 
+	private Preferences prefs;
+
+	/** The game's preferences, as it keeps them. */
 	public Preferences prefs() {
-		return launcher.getPreferences("Preferences");
+		if (prefs == null) {
+			prefs = launcher.getPreferences("Preferences");
+		}
+		return prefs;
 	}
 
 	/** A field of the program's own objects, which the tests look at as a player looks at the screen. */
