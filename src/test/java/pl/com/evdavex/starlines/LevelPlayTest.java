@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.Array;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import pl.com.evdavex.starlines.game.GameScreen;
 import pl.com.evdavex.starlines.game.MenuScreen;
@@ -45,6 +46,10 @@ public class LevelPlayTest {
 
 	private String banner(String name) {
 		return GameRun.get(widget(name), "text");
+	}
+
+	private boolean logged(String event) {
+		return ShadowLog.getLogsForTag("Starlines").stream().anyMatch(l -> l.msg.equals(event));
 	}
 
 	private float[][] dots(int number) {
@@ -258,6 +263,7 @@ public class LevelPlayTest {
 		playThrough(12);
 		Actor win = widget("tutorialPanel");
 		assertTrue(win.isVisible());
+		assertTrue(logged("level failed"));
 		assertEquals(0, win.getX(), 0.01);
 		assertEquals(6, (int) GameRun.<Integer>get(win, "moves"));
 
@@ -302,6 +308,7 @@ public class LevelPlayTest {
 		assertTrue(run.prefs().getBoolean("LineMemo_gameRated"));
 		Intent store = shadowOf(run.launcher).getNextStartedActivity();
 		assertEquals("market://details?id=pl.com.evdavex.starlines", store.getDataString());
+		assertTrue(logged("rate accepted"));
 	}
 
 	@Test
@@ -319,6 +326,7 @@ public class LevelPlayTest {
 		run.runFor(1f);
 		assertEquals(-1080, newGame.getX(), 0.01);
 		assertTrue(shadowOf(run.launcher).getNextStartedActivity().getDataString().contains("changetheline"));
+		assertTrue(logged("new game accepted"));
 	}
 
 	@Test
@@ -338,5 +346,7 @@ public class LevelPlayTest {
 		assertEquals(-1080, rate.getX(), 0.01);
 		assertFalse(run.prefs().getBoolean("LineMemo_gameRated"));
 		assertNull(shadowOf(run.launcher).getNextStartedActivity());
+		assertTrue(logged("rate declined"));
+		assertTrue(logged("level 6 result 3 stars"));
 	}
 }
