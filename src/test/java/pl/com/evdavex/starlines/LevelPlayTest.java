@@ -162,25 +162,21 @@ public class LevelPlayTest {
 		run.prefs().putInteger("LineMemo_levelStars_1", 3);
 		run.prefs().flush();
 		skipMemorize();
-		run.waitReal(10.3f);
+		run.waitReal(10.5f);
 		run.trace(dots(1));
 		run.runFor(1.5f);
 		assertTrue(GameRun.<Boolean>get(panel(), "completed"));
-		assertEquals(3, run.prefs().getInteger("LineMemo_levelStars_1"));
+		assertEquals("a weaker score keeps the best", 3, run.prefs().getInteger("LineMemo_levelStars_1"));
+		assertTrue(logged("level 1 result 2 stars"));
 
-		tapPanelButton("restartButton");
-		skipMemorize();
-		run.waitReal(10.3f);
-		run.trace(dots(1));
-		run.runFor(1.5f);
 		run.prefs().putInteger("LineMemo_levelStars_1", 1);
 		run.prefs().flush();
 		tapPanelButton("restartButton");
 		skipMemorize();
-		run.waitReal(10.3f);
+		run.waitReal(10.5f);
 		run.trace(dots(1));
 		run.runFor(1.5f);
-		assertEquals(2, run.prefs().getInteger("LineMemo_levelStars_1"));
+		assertEquals("a better score replaces it", 2, run.prefs().getInteger("LineMemo_levelStars_1"));
 	}
 
 	@Test

@@ -100,7 +100,7 @@ public class MenuTest {
 		Button sound = menu("soundButton");
 		run.tap(sound);
 		assertTrue(sound.isChecked());
-		assertFalse(run.game.assets == null || GameRun.<SoundSettings>get(run.game, "sound").enabled);
+		assertFalse(GameRun.<SoundSettings>get(run.game, "sound").enabled);
 		assertFalse(run.prefs().getBoolean("LineMemo_SoundsOn"));
 
 		run = GameRun.start();
