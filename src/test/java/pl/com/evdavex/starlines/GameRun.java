@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -156,6 +157,11 @@ public final class GameRun {
 			prefs = launcher.getPreferences("Preferences");
 		}
 		return prefs;
+	}
+
+	/** Whether the launcher's event log holds this event. */
+	public static boolean logged(String event) {
+		return ShadowLog.getLogsForTag("Starlines").stream().anyMatch(l -> l.msg.equals(event));
 	}
 
 	/** A field of the program's own objects, which the tests look at as a player looks at the screen. */

@@ -17,7 +17,6 @@ import com.badlogic.gdx.utils.Array;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import pl.com.evdavex.starlines.game.GameScreen;
 import pl.com.evdavex.starlines.game.MenuScreen;
@@ -46,10 +45,6 @@ public class LevelPlayTest {
 
 	private String banner(String name) {
 		return GameRun.get(widget(name), "text");
-	}
-
-	private boolean logged(String event) {
-		return ShadowLog.getLogsForTag("Starlines").stream().anyMatch(l -> l.msg.equals(event));
 	}
 
 	private float[][] dots(int number) {
@@ -167,7 +162,7 @@ public class LevelPlayTest {
 		run.runFor(1.5f);
 		assertTrue(GameRun.<Boolean>get(panel(), "completed"));
 		assertEquals("a weaker score keeps the best", 3, run.prefs().getInteger("LineMemo_levelStars_1"));
-		assertTrue(logged("level 1 result 2 stars"));
+		assertTrue(GameRun.logged("level 1 result 2 stars"));
 
 		run.prefs().putInteger("LineMemo_levelStars_1", 1);
 		run.prefs().flush();
@@ -259,7 +254,7 @@ public class LevelPlayTest {
 		playThrough(12);
 		Actor win = widget("tutorialPanel");
 		assertTrue(win.isVisible());
-		assertTrue(logged("level failed"));
+		assertTrue(GameRun.logged("level failed"));
 		assertEquals(0, win.getX(), 0.01);
 		assertEquals(6, (int) GameRun.<Integer>get(win, "moves"));
 
@@ -304,7 +299,7 @@ public class LevelPlayTest {
 		assertTrue(run.prefs().getBoolean("LineMemo_gameRated"));
 		Intent store = shadowOf(run.launcher).getNextStartedActivity();
 		assertEquals("market://details?id=pl.com.evdavex.starlines", store.getDataString());
-		assertTrue(logged("rate accepted"));
+		assertTrue(GameRun.logged("rate accepted"));
 	}
 
 	@Test
@@ -322,7 +317,7 @@ public class LevelPlayTest {
 		run.runFor(1f);
 		assertEquals(-1080, newGame.getX(), 0.01);
 		assertTrue(shadowOf(run.launcher).getNextStartedActivity().getDataString().contains("changetheline"));
-		assertTrue(logged("new game accepted"));
+		assertTrue(GameRun.logged("new game accepted"));
 	}
 
 	@Test
@@ -342,7 +337,7 @@ public class LevelPlayTest {
 		assertEquals(-1080, rate.getX(), 0.01);
 		assertFalse(run.prefs().getBoolean("LineMemo_gameRated"));
 		assertNull(shadowOf(run.launcher).getNextStartedActivity());
-		assertTrue(logged("rate declined"));
-		assertTrue(logged("level 6 result 3 stars"));
+		assertTrue(GameRun.logged("rate declined"));
+		assertTrue(GameRun.logged("level 6 result 3 stars"));
 	}
 }

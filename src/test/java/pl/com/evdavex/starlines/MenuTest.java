@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import pl.com.evdavex.starlines.game.GameScreen;
 import pl.com.evdavex.starlines.game.MenuScreen;
@@ -52,10 +51,6 @@ public class MenuTest {
 		return GameRun.get(run.launcher, "plusOneButton");
 	}
 
-	private boolean logged(String event) {
-		return ShadowLog.getLogsForTag("Starlines").stream().anyMatch(l -> l.msg.equals(event));
-	}
-
 	/** Opens the level select through LEVELS once the menu buttons have slid in. */
 	private void openLevelSelect() {
 		run.runFor(1.5f);
@@ -69,6 +64,10 @@ public class MenuTest {
 
 	private Array<Actor> tiles() {
 		return GameRun.<Table>get(page(), "levelTable").getChildren();
+	}
+
+	private Actor selector(String button) {
+		return GameRun.get(GameRun.get(run.screen(), "menuPanel"), button);
 	}
 
 	private String galaxyName() {
@@ -139,7 +138,7 @@ public class MenuTest {
 		run.tap(GameRun.<Actor>get(run.screen(), "rankButton"));
 		Intent leaderboard = shadowOf(run.launcher).getNextStartedActivity();
 		assertEquals(6L, leaderboard.getLongExtra("score", -1));
-		assertTrue(logged("rank clicked"));
+		assertTrue(GameRun.logged("rank clicked"));
 
 		run = GameRun.start();
 		assertFalse(run.launcher.isPaused());
@@ -157,8 +156,8 @@ public class MenuTest {
 		run.tap(GameRun.<Actor>get(run.screen(), "changeLineButton"));
 		assertEquals("market://details?id=com.example.changetheline",
 				shadowOf(run.launcher).getNextStartedActivity().getDataString());
-		assertTrue(logged("facebook clicked"));
-		assertTrue(logged("change the line clicked"));
+		assertTrue(GameRun.logged("facebook clicked"));
+		assertTrue(GameRun.logged("change the line clicked"));
 
 		PackageInfo other = new PackageInfo();
 		other.packageName = "com.example.changetheline";
@@ -175,7 +174,7 @@ public class MenuTest {
 		run.runFor(1.5f);
 		Actor noAds = menu("noAdsButton");
 		run.tap(noAds);
-		assertTrue(logged("no ads clicked"));
+		assertTrue(GameRun.logged("no ads clicked"));
 		assertFalse(run.launcher.hasNextLevel());
 		assertEquals(View.VISIBLE, banner().getVisibility());
 
@@ -205,14 +204,14 @@ public class MenuTest {
 		openLevelSelect();
 		assertTrue(run.screen() instanceof MenuScreen);
 		assertEquals("ANDROMEDA", galaxyName());
-		assertFalse(GameRun.<Actor>get(GameRun.get(run.screen(), "menuPanel"), "backButton").isVisible());
-		assertTrue(GameRun.<Actor>get(GameRun.get(run.screen(), "menuPanel"), "forwardButton").isVisible());
+		assertFalse(selector("backButton").isVisible());
+		assertTrue(selector("forwardButton").isVisible());
 		assertEquals(8, tiles().size);
 		for (int i = 0; i < 8; i++) {
 			assertEquals("tile " + (i + 1), i < 3, (boolean) GameRun.<Boolean>get(tiles().get(i), "unlocked"));
 		}
 		assertEquals(2, (int) GameRun.<Integer>get(tiles().get(0), "difficulty"));
-		assertTrue(logged("level select shown"));
+		assertTrue(GameRun.logged("level select shown"));
 
 		run.tap(tiles().get(1));
 		assertTrue(run.screen() instanceof GameScreen);
@@ -229,11 +228,11 @@ public class MenuTest {
 		run.touchUp(300, 1000);
 		run.runFor(1f);
 		assertEquals("ORION", galaxyName());
-		assertFalse(GameRun.<Actor>get(GameRun.get(run.screen(), "menuPanel"), "forwardButton").isVisible());
+		assertFalse(selector("forwardButton").isVisible());
 		assertEquals(4, tiles().size);
 		assertEquals(0, page().getX(), 0.01);
 
-		run.tap(GameRun.<Actor>get(GameRun.get(run.screen(), "menuPanel"), "backButton"));
+		run.tap(selector("backButton"));
 		run.runFor(1f);
 		assertEquals("ANDROMEDA", galaxyName());
 
@@ -248,7 +247,7 @@ public class MenuTest {
 	public void lockedGalaxyOpensWhenBoughtAndStaysOpen() {
 		run = GameRun.start();
 		openLevelSelect();
-		run.tap(GameRun.<Actor>get(GameRun.get(run.screen(), "menuPanel"), "forwardButton"));
+		run.tap(selector("forwardButton"));
 		run.runFor(1f);
 		assertFalse(GameRun.<Boolean>get(page(), "unlocked"));
 		assertEquals(20, (int) GameRun.<Integer>get(page(), "starsRequired"));
@@ -258,7 +257,7 @@ public class MenuTest {
 
 		run.tap(unlock);
 		run.runFor(1f);
-		assertTrue(logged("unlock clicked"));
+		assertTrue(GameRun.logged("unlock clicked"));
 		assertFalse(GameRun.<Boolean>get(page(), "unlocked"));
 
 		IabHelper.setPaying(true);
@@ -279,7 +278,7 @@ public class MenuTest {
 		run = GameRun.start();
 		setStars(8, 3);
 		openLevelSelect();
-		run.tap(GameRun.<Actor>get(GameRun.get(run.screen(), "menuPanel"), "forwardButton"));
+		run.tap(selector("forwardButton"));
 		run.runFor(1f);
 		assertTrue(GameRun.<Boolean>get(page(), "unlocked"));
 		assertFalse(GameRun.<Actor>get(page(), "unlockButton").isVisible());
@@ -299,6 +298,6 @@ public class MenuTest {
 		run.tap(GameRun.<Actor>get(run.screen(), "continueButton"));
 		assertEquals(View.GONE, banner().getVisibility());
 		assertEquals(View.GONE, plusOne().getVisibility());
-		assertTrue(logged("level 1 started"));
+		assertTrue(GameRun.logged("level 1 started"));
 	}
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import pl.com.evdavex.starlines.game.MenuScreen2;
 
@@ -30,6 +29,6 @@ public class StartTest {
 		assertTrue(run.screen() instanceof MenuScreen2);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertEquals(View.VISIBLE, plusOne.getVisibility());
-		assertTrue(ShadowLog.getLogsForTag("Starlines").stream().anyMatch(l -> l.msg.equals("menu shown")));
+		assertTrue(GameRun.logged("menu shown"));
 	}
 }
