@@ -9,7 +9,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -26,14 +25,12 @@ import pl.com.evdavex.starlines.stubs.StubScreen;
  * The game keeps its preferences in the launcher's, and its exit ends the launcher, as on a device.
  */
 public final class GameRun {
-	public final ActivityController<AndroidLauncher> activity;
 	public final AndroidLauncher launcher;
 	public final StarlinesGame game;
 	final HeadlessApplication app;
 
 	private GameRun() {
-		activity = Robolectric.buildActivity(AndroidLauncher.class).setup();
-		launcher = activity.get();
+		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		game = get(launcher, "gameScreen");
 		app = new HeadlessApplication(game, new HeadlessApplicationConfiguration()) {
 			@Override
