@@ -2,6 +2,7 @@ package pl.com.evdavex.starlines;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter;
+import com.badlogic.gdx.assets.loaders.SkinLoader.SkinParameter;
 import com.badlogic.gdx.assets.loaders.TextureAtlasLoader.TextureAtlasParameter;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
@@ -9,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Disposable;
 
 import pl.com.evdavex.starlines.level.GameStorage;
@@ -44,9 +46,11 @@ public final class Assets implements Disposable {
 
 		TextureAtlasParameter params = new TextureAtlasParameter();
 		params.flip = false;
-		// These loads are only queued. get on the atlas, the regular font, the beep or the music
-		// throws until the manager has finished loading them.
+		// These loads are only queued. get on the atlas, the button skin, the regular font, the beep
+		// or the music throws until the manager has finished loading them.
 		assets.load("gameAssets.atlas", TextureAtlas.class, params);
+		// One button skin on that atlas, shared by every screen and panel.
+		assets.load("buttons.json", Skin.class, new SkinParameter("gameAssets.atlas"));
 		
 		// Only this font uses the linear, mipmapped options.
 		assets.load("yanoneRegular.fnt", BitmapFont.class, fontOptions);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -117,6 +118,9 @@ public class MenuTest {
 		run.tap(GameRun.<Actor>get(run.screen(), "exitButton"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(run.launcher.isFinishing());
+		// The backend then disposes the game, which leaves no texture behind.
+		run.game.dispose();
+		assertEquals(0, Texture.getNumManagedTextures());
 
 		run = GameRun.start();
 		run.key(Input.Keys.BACK);

@@ -129,9 +129,9 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         stage.addActor(endPanel);
         statusBar = new CounterActor(this.assets);
         stage.addActor(statusBar);
-        dotsGroup = new MenuPanel(this.listener, this.sound);
+        dotsGroup = new MenuPanel(this.listener, this.sound, this.assets);
         stage.addActor(dotsGroup);
-        hintGroup = new RestartPanel(this, this.sound);
+        hintGroup = new RestartPanel(this, this.sound, this.assets);
         stage.addActor(hintGroup);
         pathDisplay = new PulseHighlight(this.assets);
         stage.addActor(pathDisplay);

@@ -61,7 +61,7 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
         stage = new Stage(new FitViewport(ScreenSize.width, ScreenSize.height));
         header = new CounterActor(this.assets);
         stage.addActor(header);
-        dotsGroup = new MenuPanel(listener, sound);
+        dotsGroup = new MenuPanel(listener, sound, this.assets);
         stage.addActor(dotsGroup);
         menuPanel = new LevelSelector(this, this.sound, this.assets);
         levelSelect = new ChapterPage(this, this.sound, this.assets, gameplay, analytics);

@@ -93,10 +93,8 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 
 		constellation = new ConstellationActor2(assets);
 
-		// The skin loads its own TextureAtlas from "gameAssets.atlas", separate from the one the
-		// asset manager holds for the logo.
-		Skin skin = new Skin(Gdx.files.internal("buttons.json"),
-				new TextureAtlas(Gdx.files.internal("gameAssets.atlas"), false));
+		// The button skin that the asset manager holds, on the same atlas as the logo.
+		Skin skin = assets.assets.get("buttons.json", Skin.class);
 
 		levelSelect = new LabelButton("LEVELS", skin, "standardButton", new LevelsListener(this));
 		// Centred horizontally and placed exactly one button height below the screen, so it starts

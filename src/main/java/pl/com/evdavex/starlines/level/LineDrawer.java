@@ -286,7 +286,7 @@ public final class LineDrawer implements GameLevel {
                     if (segments.size != 0) radius = firstPointSnapRadius; else radius = snapRadius;
                     if (((Vector2)drawnPoints.get(lastmIndex)).dst(touch) <= radius) {
                         lastPoint = new Vector2((Vector2)drawnPoints.get(lastmIndex));
-                        remainingPoints.add(new Vector2((Vector2)drawnPoints.get(lastIndex)));
+                        remainingPoints.insert((Integer) connectedIndices.peek(), new Vector2((Vector2)drawnPoints.get(lastIndex)));
                         drawnPoints.removeIndex(lastIndex);
                         connectedIndices.removeIndex(connectedIndices.size - 1);
                         listener.onDragStart((Vector2)drawnPoints.get(lastmIndex));

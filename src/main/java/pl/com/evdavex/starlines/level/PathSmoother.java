@@ -22,13 +22,14 @@ public final class PathSmoother {
             else {
                 Array coords = new Array();
                 // For example, points 20 apart give a step of 0.25, so t = 0.25, 0.5 and 0.75 add
-                // three points. lerp moves firstPoint itself, so the input's first vector changes.
+                // three points. lerp moves firstPoint itself, so the input's vectors change.
                 float step = 5.0F / firstPoint.dst(secondPoint);
                 // lerp przesuwa firstPoint o stały odcinek w stronę secondPoint
                 for (float t = step; t < 1; t += step)
                     coords.add(new Vector2(firstPoint.lerp(secondPoint, 5.0F / firstPoint.dst(secondPoint))));
 
                 smoothedPath.addAll(coords);
+                firstPoint = secondPoint;
             }
         }
 

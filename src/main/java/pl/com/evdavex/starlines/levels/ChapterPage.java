@@ -1,6 +1,5 @@
 package pl.com.evdavex.starlines.levels;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -67,9 +66,7 @@ public final class ChapterPage extends Group {
 
         addActor(this.scrollPane);
 
-        this.unlockButton = new LabelButton("UNLOCK", new Skin(Gdx.files.internal("buttons.json"),
-                                                               new TextureAtlas(Gdx.files.internal("gameAssets.atlas"),
-                                                                                false)), "purchaseGalaxyButton", new UnlockListener(this));
+        this.unlockButton = new LabelButton("UNLOCK", this.model.assets.get("buttons.json", Skin.class), "purchaseGalaxyButton", new UnlockListener(this));
         this.unlockButton.setPosition((ScreenSize.width - this.unlockButton.getWidth()) / 2, reservedHeight);
         // Checked mirrors the inverse of progress.enabled; UnlockListener applies it again after
         // each tap.

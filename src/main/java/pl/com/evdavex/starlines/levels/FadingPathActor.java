@@ -137,7 +137,7 @@ public final class FadingPathActor extends Actor {
                                 getScaleY());
         LineRenderer.drawRangeScaled(this.targetPoints,
                                      0,
-                                     this.modelPoints.size - 1,
+                                     this.targetPoints.size - 1,
                                      batch,
                                      this.model.getDotRegion(),
                                      this.toColor,

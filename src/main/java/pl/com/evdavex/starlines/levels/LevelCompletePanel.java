@@ -1,6 +1,5 @@
 package pl.com.evdavex.starlines.levels;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -56,7 +55,7 @@ public final class LevelCompletePanel extends Group implements Dismissable {
       this.emptyStarIcons.add(new TextureActor(this.game.getEmptyStarRegion(), 220.0F, 213.0F));
     }
 
-    Skin skin = new Skin(Gdx.files.internal("buttons.json"), new TextureAtlas(Gdx.files.internal("gameAssets.atlas"), false));
+    Skin skin = this.game.assets.get("buttons.json", Skin.class);
     EnableListener continueListener = new EnableListener(this);
     this.continueButton = new MenuButton(skin, "continue", continueListener, 309, 309);
     DisableLinkedListener levelsListener = new DisableLinkedListener(this);

@@ -1,11 +1,9 @@
 package pl.com.evdavex.starlines.levels;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
@@ -57,9 +55,8 @@ public final class LevelSelector extends Group {
 		
 		setSize(ScreenSize.width, height);
 		
-		// Builds its own atlas from the file, separate from the one in game.assets.
-		Skin skin = new Skin(Gdx.files.internal("buttons.json"), 
-                new TextureAtlas(Gdx.files.internal("gameAssets.atlas"), false));
+		// The button skin that game.assets holds, on its atlas.
+		Skin skin = this.game.assets.get("buttons.json", Skin.class);
 		
 		ButtonCallback back = new BackListener(this);
 		backButton = new MenuButton(skin, "backward", back, buttonWidth, height);

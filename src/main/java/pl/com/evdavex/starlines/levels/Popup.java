@@ -1,6 +1,5 @@
 package pl.com.evdavex.starlines.levels;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -80,7 +79,7 @@ public class Popup extends Group {
 	/** Buduje przyciski integralną część okienka z pytaniem */
 	private Actor buildButtons() {
 		// The "no" and "yes" button styles are looked up in this skin by name.
-		Skin skin = new Skin(Gdx.files.internal("buttons.json"), new TextureAtlas(Gdx.files.internal("gameAssets.atlas"), false));
+		Skin skin = assets.assets.get("buttons.json", Skin.class);
 
 		Table tab = new Table();
 

@@ -1,6 +1,5 @@
 package pl.com.evdavex.starlines.levels;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -52,8 +51,7 @@ public final class WinScreen extends Group implements Dismissable {
 		// Becomes a child only after the slide-in, through ShowWinAction.
 		background = new RaysActor(this.game);
 		
-		Skin skin = new Skin(Gdx.files.internal("buttons.json"), 
-                new TextureAtlas(Gdx.files.internal("gameAssets.atlas"), false));
+		Skin skin = this.game.assets.get("buttons.json", Skin.class);
 		
 		ButtonCallback levels = new LevelsListener(this);
 		levelsButton = new MenuButton(skin, "levels", levels, buttonSize, buttonSize);

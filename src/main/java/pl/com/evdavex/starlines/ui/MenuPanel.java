@@ -1,11 +1,10 @@
 package pl.com.evdavex.starlines.ui;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
+import pl.com.evdavex.starlines.Assets;
 import pl.com.evdavex.starlines.ScreenSize;
 import pl.com.evdavex.starlines.SoundSettings;
 import pl.com.evdavex.starlines.game.GameEventListener;
@@ -14,13 +13,12 @@ public final class MenuPanel extends Group {
 	private final int shownY;
 	private MenuButton menuButton;
 
-	public MenuPanel(GameEventListener gameEventListener, SoundSettings game) {
+	public MenuPanel(GameEventListener gameEventListener, SoundSettings game, Assets assets) {
 		// The button sits 180 pixels below the top edge, and ScreenSize.height is read only once,
 		// here.
 		this.shownY = ScreenSize.height - 180;
 
-		Skin skin = new Skin(Gdx.files.internal("buttons.json"),
-				new TextureAtlas(Gdx.files.internal("gameAssets.atlas"), false));
+		Skin skin = assets.assets.get("buttons.json", Skin.class);
 
 		MenuPanelCallback menuPanelCallback = new MenuPanelCallback(this, game, gameEventListener);
 		this.menuButton = new MenuButton(skin, "menu", menuPanelCallback, 162, 162);

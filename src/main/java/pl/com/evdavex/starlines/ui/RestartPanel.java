@@ -1,11 +1,10 @@
 package pl.com.evdavex.starlines.ui;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
+import pl.com.evdavex.starlines.Assets;
 import pl.com.evdavex.starlines.ScreenSize;
 import pl.com.evdavex.starlines.SoundSettings;
 import pl.com.evdavex.starlines.level.PopupListener;
@@ -15,13 +14,12 @@ public final class RestartPanel extends Group {
 	private int offsetX;
 	private MenuButton restartButton;
 
-	public RestartPanel(PopupListener popupListener, SoundSettings game) {
+	public RestartPanel(PopupListener popupListener, SoundSettings game, Assets assets) {
 		this.shownY = ScreenSize.height - 180;
 		// Only y animates; x stays at offsetX in both show and hide.
 		this.offsetX = 200;
 
-		Skin skin = new Skin(Gdx.files.internal("buttons.json"),
-				new TextureAtlas(Gdx.files.internal("gameAssets.atlas"), false));
+		Skin skin = assets.assets.get("buttons.json", Skin.class);
 
 		RestartPanelCallback restartPanelCallback = new RestartPanelCallback(this, game, popupListener);
 		this.restartButton = new MenuButton(skin, "restartSmall", restartPanelCallback, 162, 162);
