@@ -16,10 +16,10 @@ public final class GameHelper {
 	public static final String EXTRA_SCORE = "score";
 
 	private final Map<String, Long> bestScores = new HashMap<>();
-	private c listener;
+	private SignInListener listener;
 	private boolean signedIn;
 
-	public void setup(c listener) {
+	public void setup(SignInListener listener) {
 		this.listener = listener;
 	}
 
@@ -30,7 +30,7 @@ public final class GameHelper {
 	public void beginUserInitiatedSignIn() {
 		signedIn = true;
 		if (listener != null) {
-			listener.a();
+			listener.onSignedIn();
 		}
 	}
 

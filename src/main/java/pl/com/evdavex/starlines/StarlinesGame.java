@@ -10,7 +10,7 @@ import pl.com.evdavex.starlines.gameplay.GameplayController;
 import pl.com.evdavex.starlines.game.GameEventListener;
 import pl.com.evdavex.starlines.game.LoadingScreen;
 import pl.com.evdavex.starlines.game.MenuScreen;
-import pl.com.evdavex.starlines.game.MenuScreen2;
+import pl.com.evdavex.starlines.game.MainMenuScreen;
 import pl.com.evdavex.starlines.game.GameScreen;
 import pl.com.evdavex.starlines.levels.StarField;
 
@@ -64,9 +64,9 @@ public final class StarlinesGame extends Game implements GameEventListener {
 		this.sprites = new StarField(this.assets);
 
 
-		// The field names differ from the screen types: gameplayScreen holds MenuScreen2,
+		// The field names differ from the screen types: gameplayScreen holds MainMenuScreen,
 		// mapScreen holds MenuScreen, and summaryScreen holds GameScreen.
-		this.gameplayScreen = new MenuScreen2(this, this.sound, this.assets, this.sprites, this.session, this.analytics);
+		this.gameplayScreen = new MainMenuScreen(this, this.sound, this.assets, this.sprites, this.session, this.analytics);
 		this.mapScreen = new MenuScreen(this, this.sound, this.assets, this.sprites, this.session, this.analytics);
 		this.summaryScreen = new GameScreen(this, this.sound, this.assets, this.sprites, this.navigator, this.session, this.analytics);
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.com.evdavex.starlines.game.GameScreen;
 import pl.com.evdavex.starlines.game.MenuScreen;
-import pl.com.evdavex.starlines.game.MenuScreen2;
+import pl.com.evdavex.starlines.game.MainMenuScreen;
 
 /** A level played as a player plays it: PLAY on the main menu, then touches on the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,12 +238,12 @@ public class LevelPlayTest {
 		assertTrue(GameRun.<Actor>get(level, "pathActor").isVisible());
 
 		run.tap(GameRun.<Actor>get(widget("dotsGroup"), "menuButton"));
-		assertTrue(run.screen() instanceof MenuScreen2);
+		assertTrue(run.screen() instanceof MainMenuScreen);
 
 		run.tap(GameRun.<Actor>get(run.screen(), "continueButton"));
 		assertTrue(run.screen() instanceof GameScreen);
 		run.key(Input.Keys.BACK);
-		assertTrue(run.screen() instanceof MenuScreen2);
+		assertTrue(run.screen() instanceof MainMenuScreen);
 	}
 
 	@Test

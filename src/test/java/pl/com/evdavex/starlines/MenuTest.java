@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.com.evdavex.starlines.game.GameScreen;
 import pl.com.evdavex.starlines.game.MenuScreen;
-import pl.com.evdavex.starlines.game.MenuScreen2;
+import pl.com.evdavex.starlines.game.MainMenuScreen;
 
 /** The main menu and the level select, used as a player uses them. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,10 +241,10 @@ public class MenuTest {
 		assertEquals("ANDROMEDA", galaxyName());
 
 		run.key(Input.Keys.BACK);
-		assertTrue(run.screen() instanceof MenuScreen2);
+		assertTrue(run.screen() instanceof MainMenuScreen);
 		openLevelSelect();
 		run.tap(GameRun.<Actor>get(GameRun.get(run.screen(), "dotsGroup"), "menuButton"));
-		assertTrue(run.screen() instanceof MenuScreen2);
+		assertTrue(run.screen() instanceof MainMenuScreen);
 	}
 
 	@Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pl.com.evdavex.starlines.game.MenuScreen2;
+import pl.com.evdavex.starlines.game.MainMenuScreen;
 
 /**
  * The start, as the README runs it: AndroidLauncher starts, the loading screen loads every asset
@@ -26,7 +26,7 @@ public class StartTest {
 				+ "; banner shown: " + (banner.getVisibility() == View.VISIBLE)
 				+ "; +1 button shown: " + (plusOne != null && plusOne.getVisibility() == View.VISIBLE));
 
-		assertTrue(run.screen() instanceof MenuScreen2);
+		assertTrue(run.screen() instanceof MainMenuScreen);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertEquals(View.VISIBLE, plusOne.getVisibility());
 		assertTrue(GameRun.logged("menu shown"));

@@ -1,10 +1,10 @@
 package pl.com.evdavex.starlines.android;
 
-import com.google.resources.c;
+import com.google.resources.SignInListener;
 import pl.com.evdavex.starlines.StarlinesGame;
 import pl.com.evdavex.starlines.level.GameStorage;
 
-final class GooglePlayLoginListener implements c {
+final class GooglePlayLoginListener implements SignInListener {
 	final AndroidLauncher launcher;
 
 	GooglePlayLoginListener(AndroidLauncher launcher) {
@@ -12,7 +12,7 @@ final class GooglePlayLoginListener implements c {
 	}
 
 	@Override
-	public final void a() {
+	public final void onSignedIn() {
 		StarlinesGame game = this.launcher.gameScreen;
 		GameStorage storage = game.assets.gamePrefs;
 		// Same key as GameStorage's Google Play flag. It is flushed at once, so the login persists

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Change-line button handler. It logs the click and saves progress through the controller.
  */
 final class ChangeLineClickListener extends ClickListener {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    ChangeLineClickListener(final MenuScreen2 menu) {
+    ChangeLineClickListener(final MainMenuScreen menu) {
         this.menu = menu;
     }
 

@@ -6,9 +6,9 @@ import pl.com.evdavex.starlines.ui.ButtonCallback;
  * Callback for the continue button.
  */
 final class ContinueListener implements ButtonCallback {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    ContinueListener(final MenuScreen2 menu) {
+    ContinueListener(final MainMenuScreen menu) {
         this.menu = menu;
     }
 

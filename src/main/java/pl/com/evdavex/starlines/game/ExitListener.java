@@ -6,9 +6,9 @@ import pl.com.evdavex.starlines.ui.ButtonCallback;
  * EXIT button callback. It matches the BACK, ESCAPE and DEL keys in keyDown().
  */
 final class ExitListener implements ButtonCallback {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    ExitListener(final MenuScreen2 menu) {
+    ExitListener(final MainMenuScreen menu) {
         this.menu = menu;
     }
 

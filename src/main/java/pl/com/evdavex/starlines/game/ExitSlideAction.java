@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * given action.
  */
 final class ExitSlideAction extends Action {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
     final Action action;
 
-    ExitSlideAction(final MenuScreen2 menu, final Action action) {
+    ExitSlideAction(final MainMenuScreen menu, final Action action) {
         this.menu = menu;
         this.action = action;
     }

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Facebook button handler. It plays the beep, shows the menu and logs the click.
  */
 final class FacebookClickListener extends ClickListener {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    FacebookClickListener(final MenuScreen2 menu) {
+    FacebookClickListener(final MainMenuScreen menu) {
         this.menu = menu;
     }
 

@@ -444,7 +444,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
     
     @Override
-    public void onRestart2()
+    public void onRestartLevel()
     {
         sound.volume = 1f;
 

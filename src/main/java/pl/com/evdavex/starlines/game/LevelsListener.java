@@ -6,9 +6,9 @@ import pl.com.evdavex.starlines.ui.ButtonCallback;
  * LEVELS button callback. It forwards to onNextLevel.
  */
 final class LevelsListener implements ButtonCallback {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    LevelsListener(final MenuScreen2 menu) {
+    LevelsListener(final MainMenuScreen menu) {
         this.menu = menu;
     }
 

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
  * screen instance.
  */
 final class LoginCheckAction extends Action {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    LoginCheckAction(final MenuScreen2 menu) {
+    LoginCheckAction(final MainMenuScreen menu) {
         this.menu = menu;
     }
 

@@ -107,12 +107,12 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
 	}
 
     @Override
-    public void update2(int horizontalOffset, boolean reset) {
+    public void changeGalaxy(int galaxy, boolean forward) {
 		ChapterPage page = levelSelect;
-		SelectLevelAction selectAction = new SelectLevelAction(page, horizontalOffset, reset);
-		// Reset sends the page one width off to the left; otherwise it goes to two widths right.
+		SelectLevelAction selectAction = new SelectLevelAction(page, galaxy, forward);
+		// Forward sends the page one width off to the left; back sends it two widths right.
 		// Both moves take 0.2 s, after which SelectLevelAction runs.
-		if (reset) {
+		if (forward) {
 			page.addAction(Actions.sequence(Actions.moveTo(-ScreenSize.width, 0, 0.2f), selectAction));
 		} else {
 			page.addAction(Actions.sequence(Actions.moveTo(ScreenSize.width * 2, 0, 0.2f), selectAction));

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * No-ads button handler. It resumes the game and logs the click.
  */
 final class NoAdsClickListener extends ClickListener {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    NoAdsClickListener(final MenuScreen2 menu) {
+    NoAdsClickListener(final MainMenuScreen menu) {
         this.menu = menu;
     }
 

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Rank button handler. It selects the level stored as saved progress, then hides the menu.
  */
 final class RankClickListener extends ClickListener {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    RankClickListener(final MenuScreen2 menu) {
+    RankClickListener(final MainMenuScreen menu) {
         this.menu = menu;
     }
 

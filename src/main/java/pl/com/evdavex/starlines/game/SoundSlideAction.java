@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * action.
  */
 final class SoundSlideAction extends Action {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
     final Action action;
 
-    SoundSlideAction(final MenuScreen2 menu,
+    SoundSlideAction(final MainMenuScreen menu,
                      final Action action) {
         this.menu = menu;
         this.action = action;

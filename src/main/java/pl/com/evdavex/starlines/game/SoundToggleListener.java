@@ -6,9 +6,9 @@ import pl.com.evdavex.starlines.ui.ButtonCallback;
  * Toggles sound so the beep is always audible.
  */
 final class SoundToggleListener implements ButtonCallback {
-    final MenuScreen2 menu;
+    final MainMenuScreen menu;
 
-    SoundToggleListener(final MenuScreen2 menu) {
+    SoundToggleListener(final MainMenuScreen menu) {
         this.menu = menu;
 
     }

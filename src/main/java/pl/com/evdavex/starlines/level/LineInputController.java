@@ -96,7 +96,7 @@ public final class LineInputController implements LevelInput {
     }
 
     @Override
-    public boolean keyUp(int i) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
@@ -106,13 +106,13 @@ public final class LineInputController implements LevelInput {
     }
 
     @Override
-    public boolean touchDown(int x, int y, int i1, int i2) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         if (touchState == TouchState.IDLE) {
             hideTask.cancel();
             screen.setVisible(true);
 
             // unproject converts screen coordinates to world coordinates in place.
-            if (level.containsPoint(viewport.unproject(new Vector2((float) x, (float) y)))) {
+            if (level.containsPoint(viewport.unproject(new Vector2(x, y)))) {
                 screen.onBack();
                 touchState = TouchState.DRAWING;
             } else {
@@ -130,7 +130,7 @@ public final class LineInputController implements LevelInput {
     }
 
     @Override
-    public boolean touchUp(int x, int y, int i1, int buttonID) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         if (touchState == TouchState.DRAWING) {
             viewport.unproject(new Vector2(x, y));
             // isComplete is true while points remain. The drag then pauses in WAITING so a new
@@ -145,7 +145,7 @@ public final class LineInputController implements LevelInput {
     }
 
     @Override
-    public boolean touchDragged(int x, int y, int i1) {
+    public boolean touchDragged(int x, int y, int pointer) {
         if (touchState == TouchState.DRAWING) {
             // isNearPoint returns false once the level is finished, and only then is the result
             // scored.
@@ -166,7 +166,7 @@ public final class LineInputController implements LevelInput {
     }
 
     @Override
-    public boolean mouseMoved(int i, int i1) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 

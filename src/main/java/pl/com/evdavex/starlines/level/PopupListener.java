@@ -6,7 +6,7 @@ public interface PopupListener {
 	/**
 	 * Called by RestartPanel's restart button, which beeps before calling it.
 	 */
-	void onRestart2();
+	void onRestartLevel();
 
 	void onQuit();
 }

@@ -3,8 +3,8 @@ package pl.com.evdavex.starlines.levels;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
- * Runs after the slide-out. exitRequested takes priority over needsMoreStars, otherwise onRestart2
- * is called. The panel is hidden after the listener call.
+ * Runs after the slide-out. exitRequested takes priority over needsMoreStars, otherwise
+ * onRestartLevel is called. The panel is hidden after the listener call.
  */
 final class DismissPanelAction extends Action {
   final LevelCompletePanel panel;
@@ -20,7 +20,7 @@ final class DismissPanelAction extends Action {
     } else if(this.panel.needsMoreStars) {
       this.panel.listener.onQuit();
     } else {
-      this.panel.listener.onRestart2();
+      this.panel.listener.onRestartLevel();
     }
 
     this.panel.setVisible(false);

@@ -17,7 +17,7 @@ final class HideWinAction extends Action {
         if (this.screen.action == WinChoice.LEVELS) {
             this.screen.gameScreen.onQuit();
         } else {
-            this.screen.gameScreen.onRestart2();
+            this.screen.gameScreen.onRestartLevel();
         }
         
         this.screen.setVisible(false);

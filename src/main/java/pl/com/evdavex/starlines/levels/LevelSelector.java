@@ -123,7 +123,7 @@ public final class LevelSelector extends Group {
         updateButtons();
     	
 		// The flag gives the direction: false for back, true for forward.
-		screen.update2(currentLevel, false);
+		screen.changeGalaxy(currentLevel, false);
 	}
 	
 	public void next() {
@@ -138,7 +138,7 @@ public final class LevelSelector extends Group {
         updateLevelName();
         updateButtons();
 
-		screen.update2(currentLevel, true);
+		screen.changeGalaxy(currentLevel, true);
 	}
 	
 	@Override

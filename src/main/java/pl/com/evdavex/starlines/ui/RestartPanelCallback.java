@@ -16,8 +16,8 @@ final class RestartPanelCallback implements ButtonCallback {
 
 	@Override
 	public final void trigger() {
-		// The beep plays first, then onRestart2 runs on the PopupListener given to RestartPanel.
+		// The beep plays first, then onRestartLevel runs on the PopupListener given to RestartPanel.
 		this.game.playBeep();
-		this.target.onRestart2();
+		this.target.onRestartLevel();
 	}
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the games sign-in helper's listener (the Play games services SDK is not served
- * here): a() is called once the player is signed in.
+ * here): onSignedIn() is called once the player is signed in.
  */
 package com.google.resources;
 
-public interface c {
-	void a();
+public interface SignInListener {
+	void onSignedIn();
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import pl.com.evdavex.starlines.Assets;
 import pl.com.evdavex.starlines.ScreenSize;
 
-public final class ConstellationActor2 extends Actor {
+public final class MenuConstellationActor extends Actor {
 	private boolean rising;
 	private float glow;
 
@@ -27,7 +27,7 @@ public final class ConstellationActor2 extends Actor {
 	 * Gwiazdozbiór z pulsującą poświatą
 	 * @param assets Assety
 	 */
-	public ConstellationActor2(Assets assets) {
+	public MenuConstellationActor(Assets assets) {
 		this.assets = assets;
 		setPosition((ScreenSize.width - texWidth) / 2, 520);
 	}

@@ -29,11 +29,11 @@ import pl.com.evdavex.starlines.analytics.Analytics;
 import pl.com.evdavex.starlines.ui.LabelButton;
 import pl.com.evdavex.starlines.ui.MenuButton;
 import pl.com.evdavex.starlines.gameplay.GameplayController;
-import pl.com.evdavex.starlines.levels.ConstellationActor2;
+import pl.com.evdavex.starlines.levels.MenuConstellationActor;
 import pl.com.evdavex.starlines.levels.StarField;
 import pl.com.evdavex.starlines.levels.TextureActor;
 
-public final class MenuScreen2 implements InputProcessor, Screen {
+public final class MainMenuScreen implements InputProcessor, Screen {
 	GameEventListener listener;
 	Assets assets;
 	SoundSettings sound;
@@ -44,7 +44,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 	private FPSLogger fpsLogger;
 	private Stage stage;
 	private TextureActor logo;
-	private ConstellationActor2 constellation;
+	private MenuConstellationActor constellation;
 
 	private LabelButton levelSelect;
 	LabelButton soundButton;
@@ -70,7 +70,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 	 * Builds every widget in its hidden start state and adds it to the stage. show() animates them
 	 * in. noAdsButton joins the stage only when the controller has no next level.
 	 */
-	public MenuScreen2(GameEventListener listener, SoundSettings sound, Assets assets,
+	public MainMenuScreen(GameEventListener listener, SoundSettings sound, Assets assets,
 					   StarField background, GameplayController controller,
 					   Analytics analytics) {
 
@@ -91,7 +91,7 @@ public final class MenuScreen2 implements InputProcessor, Screen {
 				assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("logo"),
 				logoWidth, logoHeight);
 
-		constellation = new ConstellationActor2(assets);
+		constellation = new MenuConstellationActor(assets);
 
 		// The button skin that the asset manager holds, on the same atlas as the logo.
 		Skin skin = assets.assets.get("buttons.json", Skin.class);
