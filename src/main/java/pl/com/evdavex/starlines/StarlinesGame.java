@@ -54,7 +54,7 @@ public final class StarlinesGame extends Game implements GameEventListener {
 	 */
 	@Override
 	public void onRestart() {
-		if(this.session.isFinished()) {
+		if(this.session.isOtherGameInstalled()) {
 			this.assets.gamePrefs.preferences.putBoolean("LineMemo_newGameTried", true);
 			this.assets.gamePrefs.preferences.flush();
 		}
@@ -84,7 +84,7 @@ public final class StarlinesGame extends Game implements GameEventListener {
 
 	@Override
 	public void onExit() {
-		this.session.restartLevel();
+		this.session.hidePlusOneButton();
 		this.navigator.hideBannerAd();
 		this.setScreen(this.summaryScreen);
 	}
@@ -93,20 +93,20 @@ public final class StarlinesGame extends Game implements GameEventListener {
 	@Override
 	public void onMenu() {
 		this.analytics.menuShown();
-		// The banner is shown only when the session has no next level. onExit and onNextLevel hide
+		// The banner is shown only while ads are not removed. onExit and onNextLevel hide
 		// it again.
-		if(!this.session.hasNextLevel()) {
+		if(!this.session.areAdsRemoved()) {
 			this.navigator.showBannerAd();
 		}
 		
-		this.session.pauseGame();
+		this.session.showPlusOneButton();
 		this.setScreen(this.gameplayScreen);
 	}
 
 
 	@Override
 	public void onNextLevel() {
-		this.session.restartLevel();
+		this.session.hidePlusOneButton();
 		this.navigator.hideBannerAd();
 
 		this.analytics.nextLevelShown();

@@ -177,9 +177,9 @@ public class LevelPlayTest {
 	@Test
 	public void scoreIsSubmittedWhenSignedIn() {
 		enterLevel(1);
-		run.launcher.nextLevel();
+		run.launcher.signIn();
 		playThrough(1);
-		run.launcher.hideMenu();
+		run.launcher.showLeaderboard();
 		Intent leaderboard = shadowOf(run.launcher).getNextStartedActivity();
 		assertEquals(3L, leaderboard.getLongExtra("score", -1));
 	}

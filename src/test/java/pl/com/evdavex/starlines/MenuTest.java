@@ -135,7 +135,7 @@ public class MenuTest {
 		plusOne().setVisibility(View.GONE);
 		run.tap(GameRun.<Actor>get(run.screen(), "rankButton"));
 		assertTrue(run.prefs().getBoolean("LineMemo_googlePlayLogedIn"));
-		assertTrue(run.launcher.isPaused());
+		assertTrue(run.launcher.isSignedIn());
 		assertEquals(View.VISIBLE, plusOne().getVisibility());
 		assertNull(shadowOf(run.launcher).getNextStartedActivity());
 
@@ -145,9 +145,9 @@ public class MenuTest {
 		assertTrue(GameRun.logged("rank clicked"));
 
 		run = GameRun.start();
-		assertFalse(run.launcher.isPaused());
+		assertFalse(run.launcher.isSignedIn());
 		run.runFor(1.5f);
-		assertTrue(run.launcher.isPaused());
+		assertTrue(run.launcher.isSignedIn());
 	}
 
 	@Test
@@ -179,12 +179,12 @@ public class MenuTest {
 		Actor noAds = menu("noAdsButton");
 		run.tap(noAds);
 		assertTrue(GameRun.logged("no ads clicked"));
-		assertFalse(run.launcher.hasNextLevel());
+		assertFalse(run.launcher.areAdsRemoved());
 		assertEquals(View.VISIBLE, banner().getVisibility());
 
 		IabHelper.setPaying(true);
 		run.tap(noAds);
-		assertTrue(run.launcher.hasNextLevel());
+		assertTrue(run.launcher.areAdsRemoved());
 		assertEquals(View.GONE, banner().getVisibility());
 
 		// no interstitial any more: the counter is left alone
@@ -196,7 +196,7 @@ public class MenuTest {
 		assertTrue(run.screen() instanceof GameScreen);
 
 		run = GameRun.start();
-		assertTrue(run.launcher.hasNextLevel());
+		assertTrue(run.launcher.areAdsRemoved());
 		assertEquals(View.GONE, banner().getVisibility());
 		assertFalse(GameRun.<Actor>get(run.screen(), "noAdsButton").hasParent());
 	}

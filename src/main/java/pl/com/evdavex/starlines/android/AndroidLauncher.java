@@ -30,8 +30,7 @@ import pl.com.evdavex.starlines.gameplay.GameplayController;
 
 /**
  * The Android start: runs the game in a view under the ad banner, and serves the game's ads,
- * store, billing, sign-in and event log. The GameplayController names don't say what each call
- * does here; each method says it.
+ * store, billing, sign-in and event log.
  */
 public class AndroidLauncher extends AndroidApplication implements AdController, GameplayController, Analytics {
 	static final String TAG = "Starlines";
@@ -175,19 +174,17 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 
 	/** Buys the locked galaxy whose UNLOCK was tapped. */
 	@Override
-	public void onStarsEarned(int galaxy) {
+	public void buyGalaxy(int galaxy) {
 		buy(SKU_GALAXY + galaxy);
 	}
 
-	/** Submits the total of stars to the leaderboard. */
 	@Override
-	public void onLevelSelected(int score) {
+	public void submitScore(int score) {
 		gameHelper.submitScore(LEADERBOARD, score);
 	}
 
-	/** Hides the +1 button. */
 	@Override
-	public void restartLevel() {
+	public void hidePlusOneButton() {
 		runOnUiThread(() -> {
 			if (plusOneButton != null) {
 				plusOneButton.setVisibility(View.GONE);
@@ -195,45 +192,39 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 		});
 	}
 
-	/** Shows the +1 button. */
 	@Override
-	public void pauseGame() {
+	public void showPlusOneButton() {
 		runOnUiThread(new ShowRatePopup(this));
 	}
 
-	/** Buys "no ads". */
 	@Override
-	public void resumeGame() {
+	public void buyNoAds() {
 		buy(SKU_NO_ADS);
 	}
 
-	/** Whether ads are removed. */
 	@Override
-	public boolean hasNextLevel() {
+	public boolean areAdsRemoved() {
 		return adsRemoved;
 	}
 
-	/** Signs in. */
 	@Override
-	public void nextLevel() {
+	public void signIn() {
 		gameHelper.beginUserInitiatedSignIn();
 	}
 
-	/** Opens the game's store page. */
 	@Override
-	public void previousLevel() {
+	public void rateGame() {
 		open(GAME_PAGE);
 	}
 
-	/** Opens the Facebook page. */
 	@Override
-	public void showMenu() {
+	public void openFacebookPage() {
 		open(FACEBOOK_PAGE);
 	}
 
 	/** Shows the leaderboard, signing in first when not signed in. */
 	@Override
-	public void hideMenu() {
+	public void showLeaderboard() {
 		if (gameHelper.isSignedIn()) {
 			startActivity(gameHelper.getLeaderboardIntent(LEADERBOARD));
 		} else {
@@ -241,21 +232,18 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 		}
 	}
 
-	/** Whether the player is signed in. */
 	@Override
-	public boolean isPaused() {
+	public boolean isSignedIn() {
 		return gameHelper.isSignedIn();
 	}
 
-	/** Opens the other game's store page. */
 	@Override
-	public void saveProgress() {
+	public void openOtherGamePage() {
 		open(OTHER_GAME_PAGE);
 	}
 
-	/** Whether the other game is installed. */
 	@Override
-	public boolean isFinished() {
+	public boolean isOtherGameInstalled() {
 		try {
 			getPackageManager().getPackageInfo(OTHER_GAME, 0);
 			return true;

@@ -19,7 +19,7 @@ final class GooglePlayLoginListener implements SignInListener {
 		// before the score is submitted.
 		storage.preferences.putBoolean("LineMemo_googlePlayLogedIn", true);
 		storage.preferences.flush();
-		game.session.onLevelSelected(game.assets.gamePrefs.getTotalStars());
-		this.launcher.pauseGame();
+		game.session.submitScore(game.assets.gamePrefs.getTotalStars());
+		this.launcher.showPlusOneButton();
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Change-line button handler. It logs the click and saves progress through the controller.
+ * Change-line button handler. It logs the click and opens the other game's store page.
  */
 final class ChangeLineClickListener extends ClickListener {
     final MainMenuScreen menu;
@@ -19,7 +19,7 @@ final class ChangeLineClickListener extends ClickListener {
         menu.sound.playBeep();
         menu.analytics.logChangeLineClick();
 
-        menu.controller.saveProgress();
+        menu.controller.openOtherGamePage();
 
         // Undoes the checked toggle a click applies to an ImageButton.
         menu.changeLineButton.setChecked(false);

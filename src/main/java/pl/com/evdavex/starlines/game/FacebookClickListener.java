@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Facebook button handler. It plays the beep, shows the menu and logs the click.
+ * Facebook button handler. It plays the beep, opens the Facebook page and logs the click.
  */
 final class FacebookClickListener extends ClickListener {
     final MainMenuScreen menu;
@@ -16,7 +16,7 @@ final class FacebookClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         menu.sound.playBeep();
-        menu.controller.showMenu();
+        menu.controller.openFacebookPage();
 
         menu.analytics.logFacebookClick();
 

@@ -257,10 +257,10 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
 
     private void loadNextLevel()
     {
-        boolean hasNextLevel = gameplay.hasNextLevel();
+        boolean adsRemoved = gameplay.areAdsRemoved();
 
-        // Ad counting applies only when gameplay reports no next level.
-        if (hasNextLevel)
+        // Ad counting applies only while ads are not removed.
+        if (adsRemoved)
         {
             startLevel();
         }
@@ -314,9 +314,9 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         {
             // Any nonzero result counts as reaching this level.
             assets.gamePrefs.updateAchievedLevel(levelManager.getCurrentLevelNumber());
-            if (gameplay.isPaused())
+            if (gameplay.isSignedIn())
             {
-                gameplay.onLevelSelected(assets.gamePrefs.getTotalStars());
+                gameplay.submitScore(assets.gamePrefs.getTotalStars());
             }
         }
 
@@ -353,7 +353,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
                 levelsWithoutPopup++;
                 if (levelsWithoutPopup >= 4)
                 {
-                    boolean newGameTried = (gameplay.isFinished() || assets.gamePrefs.preferences.getBoolean("LineMemo_newGameTried", false));
+                    boolean newGameTried = (gameplay.isOtherGameInstalled() || assets.gamePrefs.preferences.getBoolean("LineMemo_newGameTried", false));
                     boolean gameRated = assets.gamePrefs.preferences.getBoolean("LineMemo_gameRated", false);
 
                     // display rate the game popup

@@ -15,9 +15,9 @@ final class LoginCheckAction extends Action {
 
     @Override
     public final boolean act(final float delta) {
-        // The preference defaults to false, so a missing key never triggers nextLevel().
+        // The preference defaults to false, so a missing key never triggers signIn().
         if (!menu.loginChecked && menu.assets.gamePrefs.preferences.getBoolean("LineMemo_googlePlayLogedIn", false)) {
-            menu.controller.nextLevel();
+            menu.controller.signIn();
             menu.loginChecked = true;
         }
         // Always finishes in the first frame, whether or not the check fired.

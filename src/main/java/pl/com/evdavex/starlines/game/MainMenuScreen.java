@@ -68,7 +68,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 
 	/**
 	 * Builds every widget in its hidden start state and adds it to the stage. show() animates them
-	 * in. noAdsButton joins the stage only when the controller has no next level.
+	 * in. noAdsButton joins the stage only while ads are not removed.
 	 */
 	public MainMenuScreen(GameEventListener listener, SoundSettings sound, Assets assets,
 					   StarField background, GameplayController controller,
@@ -152,7 +152,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 		stage.addActor(rankButton);
 		stage.addActor(facebookButton);
 		stage.addActor(changeLineButton);
-		if (!controller.hasNextLevel())
+		if (!controller.areAdsRemoved())
 			stage.addActor(noAdsButton);
 
 		stage.addActor(soundButton);
@@ -198,7 +198,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 		facebookButton.setPosition(ScreenSize.width, topRowY);
 
 		// noAdsButton is touched only under the same condition that added it to the stage.
-		if (!controller.hasNextLevel()) {
+		if (!controller.areAdsRemoved()) {
 			noAdsButton.clearActions();
 			noAdsButton.setPosition(ScreenSize.width, 950);
 		}
@@ -326,12 +326,12 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 
 		rankButton.addAction(Actions.moveTo(0, topRowY, .5f));
 		facebookButton.addAction(Actions.moveTo(ScreenSize.width - facebookButton.getWidth(), topRowY, .5f));
-		if (!controller.hasNextLevel()) {
+		if (!controller.areAdsRemoved()) {
 			noAdsButton.addAction(Actions.moveTo(ScreenSize.width - noAdsButton.getWidth(), middleRowY, .5f));
 		}
 		// Each wiggle's moveBy deltas sum to zero on both axes (x: four -10/+10 pairs, y: 3 - 3 -
 		// 3 + 3). The button therefore returns to its resting spot every 3.28 s cycle.
-		if (!controller.isFinished()) {
+		if (!controller.isOtherGameInstalled()) {
 			// slide in, then wiggle the button every few seconds
 			changeLineButton.addAction(
 					Actions.sequence(

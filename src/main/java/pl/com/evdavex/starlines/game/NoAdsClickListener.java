@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * No-ads button handler. It resumes the game and logs the click.
+ * No-ads button handler. It buys no ads and logs the click.
  */
 final class NoAdsClickListener extends ClickListener {
     final MainMenuScreen menu;
@@ -16,7 +16,7 @@ final class NoAdsClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         menu.sound.playBeep();
-        menu.controller.resumeGame();
+        menu.controller.buyNoAds();
 
         menu.analytics.logNoAdsClick();
 

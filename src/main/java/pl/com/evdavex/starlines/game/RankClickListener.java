@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Rank button handler. It selects the level stored as saved progress, then hides the menu.
+ * Rank button handler. It submits the total of stars, then shows the leaderboard.
  */
 final class RankClickListener extends ClickListener {
     final MainMenuScreen menu;
@@ -16,8 +16,8 @@ final class RankClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         menu.sound.playBeep();
-        menu.controller.onLevelSelected(menu.assets.gamePrefs.getTotalStars());
-        menu.controller.hideMenu();
+        menu.controller.submitScore(menu.assets.gamePrefs.getTotalStars());
+        menu.controller.showLeaderboard();
         menu.analytics.logRankClick();
 
         // Clicking an ImageButton toggles its checked state, so it is reset to keep the button

@@ -18,7 +18,7 @@ final class RateAcceptCallback extends SecondStepAdapter {
     @Override
     final void doFirst() {
         screen.rateRequestPopup.hide();
-        screen.gameplay.previousLevel();
+        screen.gameplay.rateGame();
         GameStorage storage = screen.assets.gamePrefs;
         storage.preferences.putBoolean("LineMemo_gameRated", true);
         storage.preferences.flush();

@@ -1,7 +1,7 @@
 package pl.com.evdavex.starlines.game;
 
 /**
- * Handles the new-game popup. The first choice saves progress; the second only closes the popup
+ * Handles the new-game popup. The first choice opens the other game's page; the second only closes the popup
  * and logs.
  */
 final class RateLaterCallback extends FirstStepAdapter {
@@ -17,7 +17,7 @@ final class RateLaterCallback extends FirstStepAdapter {
     final void doFirst() {
         screen.rateGamePopup.hide();
         screen.analytics.logRateLater();
-        screen.gameplay.saveProgress();
+        screen.gameplay.openOtherGamePage();
     }
 
     @Override

@@ -1,33 +1,33 @@
 package pl.com.evdavex.starlines.gameplay;
 
 /**
- * Level-flow operations: stars, level choice, pause, menu and saving.
+ * The platform's store, sign-in, leaderboard, +1 button and pages.
  */
 public interface GameplayController {
-	void onStarsEarned(int stars);
+	void buyGalaxy(int stars);
 
-	void onLevelSelected(int level);
+	void submitScore(int level);
 
-	void restartLevel();
+	void hidePlusOneButton();
 
-	void pauseGame();
+	void showPlusOneButton();
 
-	void resumeGame();
+	void buyNoAds();
 
-	boolean hasNextLevel();
+	boolean areAdsRemoved();
 
-	void nextLevel();
+	void signIn();
 
-	void previousLevel();
+	void rateGame();
 
-	void showMenu();
+	void openFacebookPage();
 
-	void hideMenu();
+	void showLeaderboard();
 
-	boolean isPaused();
+	boolean isSignedIn();
 
-	void saveProgress();
+	void openOtherGamePage();
 
-	boolean isFinished();
+	boolean isOtherGameInstalled();
 
 }

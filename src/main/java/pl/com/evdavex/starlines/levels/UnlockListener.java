@@ -14,9 +14,9 @@ final class UnlockListener implements ButtonCallback {
     public final void trigger() {
         owner.progress.playBeep();
         owner.levelRepository.logUnlock();
-        // Passes the selected chapter index to onStarsEarned, then syncs the checked state from
+        // Passes the selected chapter index to buyGalaxy, then syncs the checked state from
         // progress.enabled again.
-        owner.navigator.onStarsEarned(owner.selectedIndex);
+        owner.navigator.buyGalaxy(owner.selectedIndex);
         this.owner.unlockButton.setChecked(!this.owner.progress.enabled);
     }
 }
