@@ -16,24 +16,24 @@ import pl.com.evdavex.starlines.levels.StarField;
 
 public final class StarlinesGame extends Game implements GameEventListener {
 
-	private AdController navigator;
+	private AdController adController;
 	private Analytics analytics;
 
 	private Screen loadingScreen;
-	private Screen gameplayScreen;
-	private Screen summaryScreen;
+	private Screen menuScreen;
+	private Screen gameScreen;
 
-	public Screen mapScreen;
+	public Screen levelSelectScreen;
 
-	public GameplayController session;
+	public GameplayController gameplay;
 	public Assets assets;
 
 	private SoundSettings sound;	
-	private StarField sprites;
+	private StarField starField;
 
-	public StarlinesGame(AdController navigator, GameplayController session, Analytics analytics) {
-		this.navigator = navigator;
-		this.session = session;
+	public StarlinesGame(AdController adController, GameplayController gameplay, Analytics analytics) {
+		this.adController = adController;
+		this.gameplay = gameplay;
 
 		this.analytics = analytics;
 	}
@@ -53,22 +53,20 @@ public final class StarlinesGame extends Game implements GameEventListener {
 	 * which is why dispose checks them.
 	 */
 	@Override
-	public void onRestart() {
-		if(this.session.isOtherGameInstalled()) {
+	public void onAssetsLoaded() {
+		if(this.gameplay.isOtherGameInstalled()) {
 			this.assets.gamePrefs.preferences.putBoolean("LineMemo_newGameTried", true);
 			this.assets.gamePrefs.preferences.flush();
 		}
 		
 		this.sound = new SoundSettings(this.assets);
 		
-		this.sprites = new StarField(this.assets);
+		this.starField = new StarField(this.assets);
 
 
-		// The field names differ from the screen types: gameplayScreen holds MainMenuScreen,
-		// mapScreen holds MenuScreen, and summaryScreen holds GameScreen.
-		this.gameplayScreen = new MainMenuScreen(this, this.sound, this.assets, this.sprites, this.session, this.analytics);
-		this.mapScreen = new MenuScreen(this, this.sound, this.assets, this.sprites, this.session, this.analytics);
-		this.summaryScreen = new GameScreen(this, this.sound, this.assets, this.sprites, this.navigator, this.session, this.analytics);
+		this.menuScreen = new MainMenuScreen(this, this.sound, this.assets, this.starField, this.gameplay, this.analytics);
+		this.levelSelectScreen = new MenuScreen(this, this.sound, this.assets, this.starField, this.gameplay, this.analytics);
+		this.gameScreen = new GameScreen(this, this.sound, this.assets, this.starField, this.adController, this.gameplay, this.analytics);
 
 		// Re-applies the stored setting, which starts or pauses the looping music and writes the
 		// value back.
@@ -83,34 +81,34 @@ public final class StarlinesGame extends Game implements GameEventListener {
 
 
 	@Override
-	public void onExit() {
-		this.session.hidePlusOneButton();
-		this.navigator.hideBannerAd();
-		this.setScreen(this.summaryScreen);
+	public void onPlay() {
+		this.gameplay.hidePlusOneButton();
+		this.adController.hideBannerAd();
+		this.setScreen(this.gameScreen);
 	}
 
 
 	@Override
 	public void onMenu() {
 		this.analytics.menuShown();
-		// The banner is shown only while ads are not removed. onExit and onNextLevel hide
+		// The banner is shown only while ads are not removed. onPlay and onLevelSelect hide
 		// it again.
-		if(!this.session.areAdsRemoved()) {
-			this.navigator.showBannerAd();
+		if(!this.gameplay.areAdsRemoved()) {
+			this.adController.showBannerAd();
 		}
 		
-		this.session.showPlusOneButton();
-		this.setScreen(this.gameplayScreen);
+		this.gameplay.showPlusOneButton();
+		this.setScreen(this.menuScreen);
 	}
 
 
 	@Override
-	public void onNextLevel() {
-		this.session.hidePlusOneButton();
-		this.navigator.hideBannerAd();
+	public void onLevelSelect() {
+		this.gameplay.hidePlusOneButton();
+		this.adController.hideBannerAd();
 
-		this.analytics.nextLevelShown();
-		this.setScreen(this.mapScreen);
+		this.analytics.levelSelectShown();
+		this.setScreen(this.levelSelectScreen);
 	}
 
 
@@ -122,14 +120,14 @@ public final class StarlinesGame extends Game implements GameEventListener {
 
 	@Override
 	public void dispose() {
-		if (this.gameplayScreen != null) {
-			this.gameplayScreen.dispose();
+		if (this.menuScreen != null) {
+			this.menuScreen.dispose();
 		}
-		if (this.mapScreen != null) {
-			this.mapScreen.dispose();
+		if (this.levelSelectScreen != null) {
+			this.levelSelectScreen.dispose();
 		}
-		if (this.summaryScreen != null) {
-			this.summaryScreen.dispose();
+		if (this.gameScreen != null) {
+			this.gameScreen.dispose();
 		}
 		if (this.sound != null) {
 			this.sound.dispose();

@@ -31,7 +31,7 @@ public final class GameRun {
 
 	private GameRun() {
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-		game = get(launcher, "gameScreen");
+		game = get(launcher, "game");
 		app = new HeadlessApplication(game, new HeadlessApplicationConfiguration()) {
 			@Override
 			protected void mainLoop() {

@@ -6,7 +6,7 @@ package pl.com.evdavex.starlines.analytics;
 public interface Analytics {
 	void menuShown();
 
-	void nextLevelShown();
+	void levelSelectShown();
 
 	void logChangeLineClick();
 
@@ -20,9 +20,9 @@ public interface Analytics {
 
 	void logRateDeclined();
 
-	void logRateLater();
+	void logNewGameAccepted();
 
-	void logRateLaterCancelled();
+	void logNewGameDeclined();
 
 	void logLevelStart(int level);
 

@@ -42,7 +42,7 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 	static final String OTHER_GAME_PAGE = "market://details?id=" + OTHER_GAME;
 	static final String FACEBOOK_PAGE = "https://www.facebook.com/example.starlines";
 
-	StarlinesGame gameScreen;
+	StarlinesGame game;
 	AdView adView;
 	InterstitialAd interstitialAd;
 	boolean interstitialLoaded;
@@ -57,10 +57,10 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		gameScreen = new StarlinesGame(this, this, this);
+		game = new StarlinesGame(this, this, this);
 
 		layout = new RelativeLayout(this);
-		layout.addView(initializeForView(gameScreen, new AndroidApplicationConfiguration()));
+		layout.addView(initializeForView(game, new AndroidApplicationConfiguration()));
 		adView = new AdView(this);
 		adView.setVisibility(View.GONE);
 		RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
@@ -126,8 +126,8 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 			prefs.flush();
 		}
 		// The level select shows the galaxy open once it is built again.
-		if (gameScreen.mapScreen != null) {
-			Gdx.app.postRunnable(() -> ((MenuScreen) gameScreen.mapScreen).reset());
+		if (game.levelSelectScreen != null) {
+			Gdx.app.postRunnable(() -> ((MenuScreen) game.levelSelectScreen).reset());
 		}
 	}
 
@@ -264,7 +264,7 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 	}
 
 	@Override
-	public void nextLevelShown() {
+	public void levelSelectShown() {
 		log("level select shown");
 	}
 
@@ -299,12 +299,12 @@ public class AndroidLauncher extends AndroidApplication implements AdController,
 	}
 
 	@Override
-	public void logRateLater() {
+	public void logNewGameAccepted() {
 		log("new game accepted");
 	}
 
 	@Override
-	public void logRateLaterCancelled() {
+	public void logNewGameDeclined() {
 		log("new game declined");
 	}
 

@@ -13,13 +13,13 @@ final class GooglePlayLoginListener implements SignInListener {
 
 	@Override
 	public final void onSignedIn() {
-		StarlinesGame game = this.launcher.gameScreen;
+		StarlinesGame game = this.launcher.game;
 		GameStorage storage = game.assets.gamePrefs;
 		// Same key as GameStorage's Google Play flag. It is flushed at once, so the login persists
 		// before the score is submitted.
 		storage.preferences.putBoolean("LineMemo_googlePlayLogedIn", true);
 		storage.preferences.flush();
-		game.session.submitScore(game.assets.gamePrefs.getTotalStars());
+		game.gameplay.submitScore(game.assets.gamePrefs.getTotalStars());
 		this.launcher.showPlusOneButton();
 	}
 }

@@ -15,7 +15,7 @@ final class ContinueListener implements ButtonCallback {
     @Override
     public final void trigger() {
         menu.sound.playBeep();
-        // Calls onExit on the game listener.
-        menu.listener.onExit();
+        // Calls onPlay on the game listener.
+        menu.listener.onPlay();
     }
 }

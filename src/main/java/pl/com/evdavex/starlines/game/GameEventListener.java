@@ -5,9 +5,9 @@ package pl.com.evdavex.starlines.game;
  */
 public interface GameEventListener
 {
-    void onRestart();
+    void onAssetsLoaded();
     void onMenu();
-    void onNextLevel();
-    void onExit();
+    void onLevelSelect();
+    void onPlay();
     void onFinish();    
 }

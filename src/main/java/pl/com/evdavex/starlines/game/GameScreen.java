@@ -496,7 +496,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     public void onQuit()
     {
         adManager.hideBannerAd();
-        listener.onNextLevel();
+        listener.onLevelSelect();
     }
 
     /**

@@ -23,6 +23,6 @@ final class LevelAdvanceTask extends AdState {
         else
             screen.levelsWithoutAd++;
         screen.assets.gamePrefs.setLevelsWithoutAd(screen.levelsWithoutAd);
-        screen.listener.onExit();
+        screen.listener.onPlay();
     }
 }

@@ -3,7 +3,7 @@ package pl.com.evdavex.starlines.game;
 import pl.com.evdavex.starlines.ui.ButtonCallback;
 
 /**
- * LEVELS button callback. It forwards to onNextLevel.
+ * LEVELS button callback. It forwards to onLevelSelect.
  */
 final class LevelsListener implements ButtonCallback {
     final MainMenuScreen menu;
@@ -15,6 +15,6 @@ final class LevelsListener implements ButtonCallback {
     @Override
     public final void trigger() {
         menu.sound.playBeep();
-        menu.listener.onNextLevel();
+        menu.listener.onLevelSelect();
     }
 }

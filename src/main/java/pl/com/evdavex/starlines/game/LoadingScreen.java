@@ -46,9 +46,9 @@ public final class LoadingScreen implements Screen {
   @Override
   public final void render(float delta) {
     // update() loads a step and returns true once all queued assets are done. From then on,
-    // onRestart is called on every frame this screen still renders.
+    // onAssetsLoaded is called on every frame this screen still renders.
     if(this.app.assets.update()) {
-      this.game.onRestart();
+      this.game.onAssetsLoaded();
     }
 
     // 16384 is GL_COLOR_BUFFER_BIT.

@@ -103,7 +103,7 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
     public void onScoreChanged(int score) {
         // The received value becomes the level in progress before the menu is left.
         assets.gamePrefs.setLevelInProgress(score);    	
-		listener.onExit();
+		listener.onPlay();
 	}
 
     @Override

@@ -16,13 +16,13 @@ final class RateLaterCallback extends FirstStepAdapter {
     @Override
     final void doFirst() {
         screen.rateGamePopup.hide();
-        screen.analytics.logRateLater();
+        screen.analytics.logNewGameAccepted();
         screen.gameplay.openOtherGamePage();
     }
 
     @Override
     final void doSecond() {
         screen.rateGamePopup.hide();
-        screen.analytics.logRateLaterCancelled();
+        screen.analytics.logNewGameDeclined();
     }
 }
