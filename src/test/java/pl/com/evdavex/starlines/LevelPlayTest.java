@@ -110,7 +110,7 @@ public class LevelPlayTest {
 		assertTrue(starShown(GameRun.get(hud, "leftColumn")));
 		assertTrue(starShown(GameRun.get(hud, "middleColumn")));
 		assertTrue(starShown(GameRun.get(hud, "rightColumn")));
-		assertTrue(GameRun.<Actor>get(level, "dotsLayer").isVisible());
+		assertTrue(GameRun.<Actor>get(level, "resultBar").isVisible());
 	}
 
 	@Test
@@ -232,12 +232,12 @@ public class LevelPlayTest {
 	public void restartButtonRestartsAndMenuButtonAndBackKeyLeaveTheLevel() {
 		enterLevel(2);
 		skipMemorize();
-		run.tap(GameRun.<Actor>get(widget("hintGroup"), "restartButton"));
+		run.tap(GameRun.<Actor>get(widget("restartPanel"), "restartButton"));
 		run.runFor(0.5f);
 		assertEquals("MEMORIZE THE PATH", banner("topLabel"));
 		assertTrue(GameRun.<Actor>get(level, "pathActor").isVisible());
 
-		run.tap(GameRun.<Actor>get(widget("dotsGroup"), "menuButton"));
+		run.tap(GameRun.<Actor>get(widget("menuPanel"), "menuButton"));
 		assertTrue(run.screen() instanceof MainMenuScreen);
 
 		run.tap(GameRun.<Actor>get(run.screen(), "continueButton"));
@@ -252,7 +252,7 @@ public class LevelPlayTest {
 		run.prefs().putInteger("LineMemo_levelStars_1", 3);
 		run.prefs().flush();
 		playThrough(12);
-		Actor win = widget("tutorialPanel");
+		Actor win = widget("winScreen");
 		assertTrue(win.isVisible());
 		assertTrue(GameRun.logged("level failed"));
 		assertEquals(0, win.getX(), 0.01);
@@ -291,7 +291,7 @@ public class LevelPlayTest {
 		run.prefs().putInteger("LineMemo_levelsWithoutPopup", 3);
 		run.prefs().flush();
 		playThrough(6);
-		Actor popup = widget("rateRequestPopup");
+		Actor popup = widget("ratePopup");
 		assertEquals(0, popup.getX(), 0.01);
 		run.tap(GameRun.<Actor>get(popup, "yesButton"));
 		run.runFor(1f);
@@ -309,8 +309,8 @@ public class LevelPlayTest {
 		run.prefs().putBoolean("LineMemo_rateGamePopupShowedPreviously", true);
 		run.prefs().flush();
 		playThrough(6);
-		Actor rate = widget("rateRequestPopup");
-		Actor newGame = widget("rateGamePopup");
+		Actor rate = widget("ratePopup");
+		Actor newGame = widget("newGamePopup");
 		assertEquals(-1080, rate.getX(), 0.01);
 		assertEquals(0, newGame.getX(), 0.01);
 		run.tap(GameRun.<Actor>get(newGame, "yesButton"));
@@ -330,7 +330,7 @@ public class LevelPlayTest {
 		tapPanelButton("continueButton");
 		playThrough(6);
 		assertEquals(0, run.prefs().getInteger("LineMemo_levelsWithoutPopup"));
-		Actor rate = widget("rateRequestPopup");
+		Actor rate = widget("ratePopup");
 		assertEquals(0, rate.getX(), 0.01);
 		run.tap(GameRun.<Actor>get(rate, "noButton"));
 		run.runFor(1f);

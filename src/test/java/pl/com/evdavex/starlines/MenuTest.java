@@ -60,7 +60,7 @@ public class MenuTest {
 	}
 
 	private Actor page() {
-		return GameRun.get(run.screen(), "levelSelect");
+		return GameRun.get(run.screen(), "chapterPage");
 	}
 
 	private Array<Actor> tiles() {
@@ -68,11 +68,11 @@ public class MenuTest {
 	}
 
 	private Actor selector(String button) {
-		return GameRun.get(GameRun.get(run.screen(), "menuPanel"), button);
+		return GameRun.get(GameRun.get(run.screen(), "levelSelector"), button);
 	}
 
 	private String galaxyName() {
-		return GameRun.get(GameRun.get(run.screen(), "menuPanel"), "levelName");
+		return GameRun.get(GameRun.get(run.screen(), "levelSelector"), "galaxyName");
 	}
 
 	private void setStars(int levels, int stars) {
@@ -191,7 +191,7 @@ public class MenuTest {
 		run.prefs().putInteger("LineMemo_levelsWithoutAd", 4);
 		run.prefs().flush();
 		run.tap(GameRun.<Actor>get(run.screen(), "continueButton"));
-		run.tap(GameRun.<Actor>get(GameRun.get(run.screen(), "hintGroup"), "restartButton"));
+		run.tap(GameRun.<Actor>get(GameRun.get(run.screen(), "restartPanel"), "restartButton"));
 		assertEquals(4, run.prefs().getInteger("LineMemo_levelsWithoutAd"));
 		assertTrue(run.screen() instanceof GameScreen);
 
@@ -243,7 +243,7 @@ public class MenuTest {
 		run.key(Input.Keys.BACK);
 		assertTrue(run.screen() instanceof MainMenuScreen);
 		openLevelSelect();
-		run.tap(GameRun.<Actor>get(GameRun.get(run.screen(), "dotsGroup"), "menuButton"));
+		run.tap(GameRun.<Actor>get(GameRun.get(run.screen(), "menuPanel"), "menuButton"));
 		assertTrue(run.screen() instanceof MainMenuScreen);
 	}
 

@@ -23,7 +23,6 @@ import pl.com.evdavex.starlines.level.Callback;
 import pl.com.evdavex.starlines.level.DragListener;
 import pl.com.evdavex.starlines.level.GameHud;
 import pl.com.evdavex.starlines.level.GameLevel;
-import pl.com.evdavex.starlines.level.GameStorage;
 import pl.com.evdavex.starlines.level.LevelInput;
 import pl.com.evdavex.starlines.level.LineDrawer;
 import pl.com.evdavex.starlines.level.LevelProgress;
@@ -47,6 +46,7 @@ import pl.com.evdavex.starlines.levels.FinishAction;
 import pl.com.evdavex.starlines.levels.PulseHighlight;
 import pl.com.evdavex.starlines.levels.RatePopup;
 import pl.com.evdavex.starlines.levels.ResultBar;
+import pl.com.evdavex.starlines.levels.Side;
 import pl.com.evdavex.starlines.levels.StageLabel;
 import pl.com.evdavex.starlines.levels.StarField;
 import pl.com.evdavex.starlines.levels.WinScreen;
@@ -69,7 +69,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     private FPSLogger fpsLogger;
 
     private LevelProgress levelManager;
-    private StarField levelTransition;
+    private StarField starField;
     private AdController adManager;
 
     GameplayController gameplay;
@@ -78,23 +78,23 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     private CounterActor statusBar;
     private MessageBanner bottomLabel;
     private MessageBanner topLabel;
-    private ResultBar dotsLayer;
+    private ResultBar resultBar;
     private ConstellationActor pathActor;
     private FadingPathActor levelSummary;
     private StageLabel header;
-    private RestartPanel hintGroup;
+    private RestartPanel restartPanel;
     private HudPanel connectPanel;
     private LevelCompletePanel endPanel;
-    private MenuPanel dotsGroup;
+    private MenuPanel menuPanel;
     private WaitTapBar memorizeHint;
-    private PulseHighlight pathDisplay;
-    private WinScreen tutorialPanel;
+    private PulseHighlight highlight;
+    private WinScreen winScreen;
 
-    NewGamePopup rateGamePopup;
-    RatePopup rateRequestPopup;
+    NewGamePopup newGamePopup;
+    RatePopup ratePopup;
     int levelsWithoutAd = 0;
 
-    public GameScreen(GameEventListener listener, SoundSettings sound, Assets assets, StarField levelTransition,
+    public GameScreen(GameEventListener listener, SoundSettings sound, Assets assets, StarField starField,
         AdController adManager, GameplayController gameplay, Analytics analytics)
     {
         this.listener = listener;
@@ -105,7 +105,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         stage = new Stage(new FitViewport(ScreenSize.width, ScreenSize.height));
         fpsLogger = new FPSLogger();
         levelManager = new LevelProgress(this, this.assets);
-        this.levelTransition = levelTransition;
+        this.starField = starField;
         this.adManager = adManager;
         this.gameplay = gameplay;
         this.analytics = analytics;
@@ -119,8 +119,8 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         bottomLabel = new MessageBanner(this.assets);
         stage.addActor(topLabel);
         stage.addActor(bottomLabel);
-        dotsLayer = new ResultBar(this.assets);
-        stage.addActor(dotsLayer);
+        resultBar = new ResultBar(this.assets);
+        stage.addActor(resultBar);
         pathActor = new ConstellationActor(assets, this);
         stage.addActor(pathActor);
         levelSummary = new FadingPathActor(this.assets);
@@ -129,20 +129,20 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         stage.addActor(endPanel);
         statusBar = new CounterActor(this.assets);
         stage.addActor(statusBar);
-        dotsGroup = new MenuPanel(this.listener, this.sound, this.assets);
-        stage.addActor(dotsGroup);
-        hintGroup = new RestartPanel(this, this.sound, this.assets);
-        stage.addActor(hintGroup);
-        pathDisplay = new PulseHighlight(this.assets);
-        stage.addActor(pathDisplay);
-        tutorialPanel = new WinScreen(this, this.assets);
-        stage.addActor(tutorialPanel);
+        menuPanel = new MenuPanel(this.listener, this.sound, this.assets);
+        stage.addActor(menuPanel);
+        restartPanel = new RestartPanel(this, this.sound, this.assets);
+        stage.addActor(restartPanel);
+        highlight = new PulseHighlight(this.assets);
+        stage.addActor(highlight);
+        winScreen = new WinScreen(this, this.assets);
+        stage.addActor(winScreen);
         // Popups are added last so they draw above every other actor. RatePopup pairs with
         // RateAcceptCallback, and NewGamePopup with RateLaterCallback.
-        rateRequestPopup = new RatePopup(new RateAcceptCallback(this), this.assets, this.sound);
-        stage.addActor(rateRequestPopup);
-        rateGamePopup = new NewGamePopup(new RateLaterCallback(this), this.assets, this.sound);
-        stage.addActor(rateGamePopup);
+        ratePopup = new RatePopup(new RateAcceptCallback(this), this.assets, this.sound);
+        stage.addActor(ratePopup);
+        newGamePopup = new NewGamePopup(new RateLaterCallback(this), this.assets, this.sound);
+        stage.addActor(newGamePopup);
     }
 
     @Override
@@ -159,17 +159,17 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         stage.getBatch().begin();
         
         // Render static background image
-        stage.getBatch().draw(assets.getBackgroundRegion(), 0f, 0f, pl.com.evdavex.starlines.ScreenSize.width, pl.com.evdavex.starlines.ScreenSize.height);
+        stage.getBatch().draw(assets.getBackgroundRegion(), 0f, 0f, ScreenSize.width, ScreenSize.height);
 
         // Render dark rectangle behind the stage
         stage.getBatch().setColor(1f, 1f, 1f, 0.3f);
         // The dark band is 205 units tall at the top edge, drawn at 30% alpha. The color is reset
         // afterwards so later draws are opaque.
-        stage.getBatch().draw(assets.getDarkBackgroundRegion(), 0f, pl.com.evdavex.starlines.ScreenSize.height - 205, pl.com.evdavex.starlines.ScreenSize.width, 205f);
+        stage.getBatch().draw(assets.getDarkBackgroundRegion(), 0f, ScreenSize.height - 205, ScreenSize.width, 205f);
         stage.getBatch().setColor(1f, 1f, 1f, 1f);
 
-        levelTransition.act(delta);
-        levelTransition.draw(stage.getBatch(), 1);
+        starField.act(delta);
+        starField.draw(stage.getBatch(), 1);
 
         // The controller was built with this same batch, so this call stays between begin() and
         // end().
@@ -200,30 +200,30 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         connectPanel.slideOut();
         topLabel.hide();
         bottomLabel.hide();
-        dotsLayer.hide();
+        resultBar.hide();
         pathActor.reset();
         levelSummary.dismiss();
         // Panels are parked one screen width to the left and hidden until they are shown.
-        endPanel.setPosition(-pl.com.evdavex.starlines.ScreenSize.width, 0);
+        endPanel.setPosition(-ScreenSize.width, 0);
         endPanel.setVisible(false);
-        tutorialPanel.setPosition(-pl.com.evdavex.starlines.ScreenSize.width, 0);
-        tutorialPanel.setVisible(false);
-        rateRequestPopup.hide();
-        rateGamePopup.hide();
-        dotsGroup.show();
+        winScreen.setPosition(-ScreenSize.width, 0);
+        winScreen.setVisible(false);
+        ratePopup.hide();
+        newGamePopup.hide();
+        menuPanel.show();
 
-        hintGroup.show();
+        restartPanel.show();
 
         statusBar.score = assets.gamePrefs.getTotalStars();
         statusBar.slideIn();
 
         header.setNumber(assets.gamePrefs.getLevelInProgress());
-        header.setBounds(0, 1000, pl.com.evdavex.starlines.ScreenSize.width, pl.com.evdavex.starlines.ScreenSize.height);
+        header.setBounds(0, 1000, ScreenSize.width, ScreenSize.height);
         header.clearActions();
         // The header enters from y=1000 and slides to 860 over 0.2 s.
         header.addAction(Actions.moveTo(0, 860, 0.2f));
 
-        pathDisplay.hide();
+        highlight.hide();
 
         startLevel();
     }
@@ -240,9 +240,8 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         analytics.logLevelStart(currentLevel);
         header.setNumber(currentLevel);
 
-        LevelProgress progress = levelManager;
-        LineDrawer model = new LineDrawer(progress.game.progress.getLevelCoords(progress.getCurrentLevelNumber()),
-            progress.listener, progress.game, this);
+        LineDrawer model = new LineDrawer(assets.progress.getLevelCoords(levelManager.getCurrentLevelNumber()),
+            levelManager.listener, assets, this);
         inputRouter = new LineInputController(model,
             this, stage.getViewport(), stage.getBatch(), levelManager.getPatternShowTime(), levelManager.getExtraStarTime(), this);
 
@@ -296,17 +295,15 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         sound.volume = 1f;
 
         // Update level completion stars in progress
-        GameStorage game = assets.gamePrefs;
-
         int levelInProgress = levelManager.getCurrentLevelNumber();
 
-        int previousStars = game.getLevelStars(levelInProgress);
+        int previousStars = assets.gamePrefs.getLevelStars(levelInProgress);
         // Only an improvement is written, so a weaker replay keeps the best star count.
         if (stars > previousStars)
         {
             String prefKey = "LineMemo_levelStars_" + levelInProgress;
-            game.preferences.putInteger(prefKey, stars);
-            game.preferences.flush();
+            assets.gamePrefs.preferences.putInteger(prefKey, stars);
+            assets.gamePrefs.preferences.flush();
         }
 
         // Update achieved level (the farthest reached level)
@@ -321,7 +318,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         }
 
         // Hide widgets
-        hintGroup.hide();
+        restartPanel.hide();
         topLabel.slideOut();
         bottomLabel.slideOut();
         if (connectPanel != null)
@@ -332,10 +329,10 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
 
         int currentLevel = levelManager.getCurrentLevelNumber();
 
-        // Completion shows the results panel; otherwise the tutorial panel is shown and a failure
-        // is logged.
-        boolean levelCompleted = levelManager.hasLevelChanged();
-        if (levelCompleted)
+        // A level with a next one shows the results panel; the last shows the win screen and a
+        // failure is logged.
+        boolean hasNextLevel = levelManager.hasNextLevel();
+        if (hasNextLevel)
         {
             // Show level complete panel
             endPanel.showResults(stars);
@@ -359,14 +356,14 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
                     // display rate the game popup
                     if (!gameRated && stars >= 2 && (!rateGamePopupShowedPreviously || newGameTried))
                     {
-                        rateRequestPopup.show();
+                        ratePopup.show();
                         levelsWithoutPopup = 0;
                         rateGamePopupShowedPreviously = true;
                     }
                     // prompt before new game
                     else if (!newGameTried)
                     {
-                        rateGamePopup.show();
+                        newGamePopup.show();
                         levelsWithoutPopup = 0;
                         rateGamePopupShowedPreviously = false;
                     }
@@ -381,8 +378,8 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         }
         else
         {
-            // Show tutorial help panel
-            tutorialPanel.show();
+            // Show the win screen
+            winScreen.show();
             analytics.logLevelFailed();
         }
 
@@ -394,7 +391,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     public void setVisible(boolean immediate)
     {
         topLabel.slideOut();
-        dotsLayer.hide();
+        resultBar.hide();
         memorizeHint.hide();
         // With immediate set, the shrink animation is skipped and the connect phase starts at
         // once.
@@ -406,35 +403,33 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         else
         {
             // Shrink the path away before the connect phase begins
-            ConstellationActor path = pathActor;
             // animating is set before the 1 s scale-to-zero; HideAndFinishAction runs only after it
             // ends.
-            path.animating = true;
-            HideAndFinishAction hiddenAction = new HideAndFinishAction(path);
-            path.clearActions();
-            path.addAction(Actions.sequence(Actions.scaleTo(0f, 0f, 1f), hiddenAction));
+            pathActor.animating = true;
+            HideAndFinishAction hiddenAction = new HideAndFinishAction(pathActor);
+            pathActor.clearActions();
+            pathActor.addAction(Actions.sequence(Actions.scaleTo(0f, 0f, 1f), hiddenAction));
         }
     }
 
     @Override
     public void onRestart()
     {
-        bottomLabel.show("CONNECT THE DOTS", pl.com.evdavex.starlines.levels.Side.right);
-        dotsLayer.show();
+        bottomLabel.show("CONNECT THE DOTS", Side.right);
+        resultBar.show();
 
-        hintGroup.show();
-        HudPanel panel = connectPanel;
+        restartPanel.show();
         float extraStarTime = levelManager.getExtraStarTime();
-        panel.leftColumn.grow();
-        panel.middleColumn.grow();
-        panel.rightColumn.grow();
+        connectPanel.leftColumn.grow();
+        connectPanel.middleColumn.grow();
+        connectPanel.rightColumn.grow();
         // Each connect phase restarts the timer from initialTime with the level's extra-star time.
-        panel.remaining = panel.width;
-        panel.duration = extraStarTime;
-        NoopAction shownAction = new NoopAction(panel);
-        panel.clearActions();
-        panel.setVisible(true);
-        panel.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.3f), shownAction));
+        connectPanel.remaining = connectPanel.width;
+        connectPanel.duration = extraStarTime;
+        NoopAction shownAction = new NoopAction(connectPanel);
+        connectPanel.clearActions();
+        connectPanel.setVisible(true);
+        connectPanel.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.3f), shownAction));
         // The start highlight is placed while the router is resumed; the router is left paused
         // afterwards.
         inputRouter.resume();
@@ -457,18 +452,17 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     public void onContinue()
     {
         inputRouter.show();
-        topLabel.show("MEMORIZE THE PATH", pl.com.evdavex.starlines.levels.Side.left);
-        WaitTapBar hint = memorizeHint;
+        topLabel.show("MEMORIZE THE PATH", Side.left);
         float showTime = levelManager.getPatternShowTime();
-        hint.fillWidth = hint.maxFill;
-        hint.duration = showTime;
+        memorizeHint.fillWidth = memorizeHint.maxFill;
+        memorizeHint.duration = showTime;
         // Cancels any pending hide from an earlier showing before rescheduling it for this one.
-        hint.hideTask.cancel();
-        Timer.schedule(hint.hideTask, showTime);
-        DelayAction shownAction = new DelayAction(hint);
-        hint.clearActions();
-        hint.setVisible(true);
-        hint.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.3f), shownAction));
+        memorizeHint.hideTask.cancel();
+        Timer.schedule(memorizeHint.hideTask, showTime);
+        DelayAction shownAction = new DelayAction(memorizeHint);
+        memorizeHint.clearActions();
+        memorizeHint.setVisible(true);
+        memorizeHint.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.3f), shownAction));
     }
 
     @Override
@@ -483,13 +477,12 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     @Override
     public void onBack()
     {
-        PulseHighlight highlight = pathDisplay;
         HideHighlightAction hiddenAction = new HideHighlightAction(highlight);
         highlight.clearActions();
         highlight.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0f, 0f, 0.7f), Actions.fadeOut(0.7f)), hiddenAction));
 
         bottomLabel.slideOut();
-        dotsLayer.hide();
+        resultBar.hide();
     }
 
     @Override
@@ -500,8 +493,8 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
 
     /**
-     * After a completion, the stored level becomes current+1, e.g. 5 → 6. When the level did not
-     * change, it becomes 2 whatever the current level was. The header then reads the value back
+     * After a completion, the stored level becomes current+1, e.g. 5 → 6. When there is no next
+     * level, it becomes 2 whatever the current level was. The header then reads the value back
      * from storage.
      */
     @Override
@@ -511,12 +504,12 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         levelSummary.dismiss();
 
         int nextLevel = levelManager.getCurrentLevelNumber();
-        if (levelManager.hasLevelChanged() == false)
+        if (levelManager.hasNextLevel() == false)
         {
             nextLevel = 1;
         }
         nextLevel++;
-        levelManager.game.gamePrefs.setLevelInProgress(nextLevel);
+        assets.gamePrefs.setLevelInProgress(nextLevel);
         nextLevel = assets.gamePrefs.getLevelInProgress();
         header.setNumber(nextLevel);
         loadNextLevel();
@@ -550,16 +543,15 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     @Override
     public void onDragStart(Vector2 position)
     {
-        SoundSettings settings = sound;
-        if (settings.enabled)
+        if (sound.enabled)
         {
             // Sound.play takes (volume, pitch, pan), so sound.volume acts as pitch here. It rises
             // 0.005 per drag, e.g. from 1.0 to 1.1 after 20 drags, and is capped at pitch.
-            settings.beep.play(0.3f, settings.volume, 1f);
-            settings.volume += 0.005f;
-            if (settings.volume >= settings.pitch)
+            sound.beep.play(0.3f, sound.volume, 1f);
+            sound.volume += 0.005f;
+            if (sound.volume >= sound.pitch)
             {
-                settings.volume = settings.pitch;
+                sound.volume = sound.pitch;
             }
         }
         stage.addActor(new FadeBurst(assets, position));
@@ -568,7 +560,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     @Override
     public void onDragEnd(Vector2 position)
     {
-        pathDisplay.show(position, inputRouter.getLevel().isPaused());
+        highlight.show(position, inputRouter.getLevel().isPaused());
     }
 
     /**
@@ -580,42 +572,41 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     {
         topLabel.slideOut();
         bottomLabel.slideOut();
-        dotsLayer.hide();
+        resultBar.hide();
         connectPanel.slideOut();
 
-        pathDisplay.hide();
-        hintGroup.hide();
+        highlight.hide();
+        restartPanel.hide();
 
-        ConstellationActor path = pathActor;
         int currentLevel = levelManager.getCurrentLevelNumber();
-        path.animating = false;
-        path.offsetX = 0f;
-        path.offsetY = 0f;
-        path.setScale(0f);
-        path.points.clear();
-        path.basePoints.clear();
-        for (Vector2 point : path.model.progress.getLevelCoords(currentLevel))
+        pathActor.animating = false;
+        pathActor.offsetX = 0f;
+        pathActor.offsetY = 0f;
+        pathActor.setScale(0f);
+        pathActor.points.clear();
+        pathActor.basePoints.clear();
+        for (Vector2 point : assets.progress.getLevelCoords(currentLevel))
         {
             // Fresh copies go into both lists, so changes to them never reach the level data's
             // vectors.
-            path.points.add(new Vector2(point.x, point.y));
-            path.basePoints.add(new Vector2(point.x, point.y));
+            pathActor.points.add(new Vector2(point.x, point.y));
+            pathActor.basePoints.add(new Vector2(point.x, point.y));
         }
-        FinishAction shownAction = new FinishAction(path);
-        path.clearActions();
-        path.setVisible(true);
-        // The path grows to 1.1 over 0.7 s, settles to 1 over 0.5 s, and then PathShownAction
+        FinishAction shownAction = new FinishAction(pathActor);
+        pathActor.clearActions();
+        pathActor.setVisible(true);
+        // The path grows to 1.1 over 0.7 s, settles to 1 over 0.5 s, and then FinishAction
         // runs.
-        path.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.7f), Actions.scaleTo(1f, 1f, 0.5f), shownAction));
+        pathActor.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.7f), Actions.scaleTo(1f, 1f, 0.5f), shownAction));
     }
 
     @Override
     public void onResume()
     {
-        bottomLabel.show("CONNECT THE DOTS", pl.com.evdavex.starlines.levels.Side.right);
-        dotsLayer.show();
+        bottomLabel.show("CONNECT THE DOTS", Side.right);
+        resultBar.show();
 
         GameLevel gameLevel = inputRouter.getLevel();
-        pathDisplay.show(gameLevel.getStartPosition(), gameLevel.isPaused());
+        highlight.show(gameLevel.getStartPosition(), gameLevel.isPaused());
     }
 }

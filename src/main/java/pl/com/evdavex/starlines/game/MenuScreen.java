@@ -40,15 +40,15 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
     private SoundSettings sound;
 
     private Stage stage;
-	private StarField effectsLayer;
+	private StarField starField;
     private CounterActor header;
     private GestureDetector gestures;
-	private MenuPanel dotsGroup;
-	private LevelSelector menuPanel;
-	private ChapterPage levelSelect;
+	private MenuPanel menuPanel;
+	private LevelSelector levelSelector;
+	private ChapterPage chapterPage;
 
     public MenuScreen(GameEventListener listener, SoundSettings sound,
-        Assets assets, StarField effectsLayer, GameplayController gameplay, Analytics analytics)
+        Assets assets, StarField starField, GameplayController gameplay, Analytics analytics)
     {
         this.listener = listener;
         this.assets = assets;
@@ -56,18 +56,18 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
         // The scale is set on the font object that assets returns.
         font.getData().setScale(0.8f);
         this.sound = sound;
-        this.effectsLayer = effectsLayer;
+        this.starField = starField;
         
         stage = new Stage(new FitViewport(ScreenSize.width, ScreenSize.height));
         header = new CounterActor(this.assets);
         stage.addActor(header);
-        dotsGroup = new MenuPanel(listener, sound, this.assets);
-        stage.addActor(dotsGroup);
-        menuPanel = new LevelSelector(this, this.sound, this.assets);
-        levelSelect = new ChapterPage(this, this.sound, this.assets, gameplay, analytics);
-        gestures = new GestureDetector(new SwipeListener(menuPanel, levelSelect));
+        menuPanel = new MenuPanel(listener, sound, this.assets);
         stage.addActor(menuPanel);
-        stage.addActor(levelSelect);
+        levelSelector = new LevelSelector(this, this.sound, this.assets);
+        chapterPage = new ChapterPage(this, this.sound, this.assets, gameplay, analytics);
+        gestures = new GestureDetector(new SwipeListener(levelSelector, chapterPage));
+        stage.addActor(levelSelector);
+        stage.addActor(chapterPage);
     }
 
     @Override
@@ -82,21 +82,21 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
         Gdx.input.setInputProcessor(multiplexer);
         Gdx.input.setCatchBackKey(true);
 
-        dotsGroup.show();
+        menuPanel.show();
 
         // The selector starts one screen width to the left at its topOffset and slides in over 0.3
         // s.
-        menuPanel.setPosition(-ScreenSize.width, menuPanel.topOffset);
-        menuPanel.addAction(Actions.moveTo(0, menuPanel.topOffset, 0.3f));
-        menuPanel.screen.reset();
-        levelSelect.slideIn(true);
+        levelSelector.setPosition(-ScreenSize.width, levelSelector.topOffset);
+        levelSelector.addAction(Actions.moveTo(0, levelSelector.topOffset, 0.3f));
+        levelSelector.screen.reset();
+        chapterPage.slideIn(true);
         header.score = assets.gamePrefs.getTotalStars();
         header.slideIn();
     }
     
     @Override
     public void reset() {
-        levelSelect.slideIn(true);
+        chapterPage.slideIn(true);
 	}
     
     @Override
@@ -108,21 +108,20 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
 
     @Override
     public void changeGalaxy(int galaxy, boolean forward) {
-		ChapterPage page = levelSelect;
-		SelectLevelAction selectAction = new SelectLevelAction(page, galaxy, forward);
+		SelectLevelAction selectAction = new SelectLevelAction(chapterPage, galaxy, forward);
 		// Forward sends the page one width off to the left; back sends it two widths right.
 		// Both moves take 0.2 s, after which SelectLevelAction runs.
 		if (forward) {
-			page.addAction(Actions.sequence(Actions.moveTo(-ScreenSize.width, 0, 0.2f), selectAction));
+			chapterPage.addAction(Actions.sequence(Actions.moveTo(-ScreenSize.width, 0, 0.2f), selectAction));
 		} else {
-			page.addAction(Actions.sequence(Actions.moveTo(ScreenSize.width * 2, 0, 0.2f), selectAction));
+			chapterPage.addAction(Actions.sequence(Actions.moveTo(ScreenSize.width * 2, 0, 0.2f), selectAction));
 		}
 	}
 
 	@Override
 	public boolean isShowing() {
 		// The page counts as showing while any of its actions, such as a slide, are still running.
-		return levelSelect.hasActions();
+		return chapterPage.hasActions();
 	}
 	
 	@Override
@@ -139,8 +138,8 @@ implements InputProcessor, Screen, PanelActions, ScoreListener
         batch.draw(assets.getBackgroundRegion(), 0f, 0f, ScreenSize.width, ScreenSize.height);
 
         // Render animated space background
-        effectsLayer.act(delta);
-        effectsLayer.draw(batch, 1f);
+        starField.act(delta);
+        starField.draw(batch, 1f);
 
         // Render dark rectangle behind the stage
         batch.setColor(1f, 1f, 1f, 0.3f);

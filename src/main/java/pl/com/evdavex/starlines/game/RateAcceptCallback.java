@@ -17,7 +17,7 @@ final class RateAcceptCallback extends SecondStepAdapter {
 
     @Override
     final void doFirst() {
-        screen.rateRequestPopup.hide();
+        screen.ratePopup.hide();
         screen.gameplay.rateGame();
         GameStorage storage = screen.assets.gamePrefs;
         storage.preferences.putBoolean("LineMemo_gameRated", true);
@@ -27,7 +27,7 @@ final class RateAcceptCallback extends SecondStepAdapter {
 
     @Override
     final void doSecond() {
-        screen.rateRequestPopup.hide();
+        screen.ratePopup.hide();
         screen.analytics.logRateDeclined();
     }
 }

@@ -15,14 +15,14 @@ final class RateLaterCallback extends FirstStepAdapter {
 
     @Override
     final void doFirst() {
-        screen.rateGamePopup.hide();
+        screen.newGamePopup.hide();
         screen.analytics.logNewGameAccepted();
         screen.gameplay.openOtherGamePage();
     }
 
     @Override
     final void doSecond() {
-        screen.rateGamePopup.hide();
+        screen.newGamePopup.hide();
         screen.analytics.logNewGameDeclined();
     }
 }

@@ -5,20 +5,20 @@ import pl.com.evdavex.starlines.Assets;
 public final class LevelProgress {
 
     public DragListener listener;
-    public Assets game;
+    public Assets assets;
 
     private int levelCount;
     private final int firstLevel = 1;
 
-    public LevelProgress(DragListener listener, Assets interactor) {
+    public LevelProgress(DragListener listener, Assets assets) {
         // Becomes the number of loaded levels; the 1 is overwritten.
         levelCount = 1;
         this.listener = listener;
-        this.game = interactor;
-        levelCount = game.progress.levels.size;
+        this.assets = assets;
+        levelCount = assets.progress.levels.size;
     }
 
-    public final boolean hasLevelChanged() {
+    public final boolean hasNextLevel() {
         // Compares the saved level in progress with the level count, so this is false only on the
         // level whose number equals the count.
         return getCurrentLevelNumber() != levelCount;
@@ -26,7 +26,7 @@ public final class LevelProgress {
 
     public final float getPatternShowTime() {
         int levelNumber = getCurrentLevelNumber();
-        for (Level level : (Iterable<Level>) game.progress.levels) {
+        for (Level level : (Iterable<Level>) assets.progress.levels) {
             if (level.number == levelNumber) return level.patternShowTime;
         }
 
@@ -36,7 +36,7 @@ public final class LevelProgress {
 
     public final float getExtraStarTime() {
         int levelNumber = getCurrentLevelNumber();
-        for (Level level : (Iterable<Level>) game.progress.levels) {
+        for (Level level : (Iterable<Level>) assets.progress.levels) {
             if (level.number == levelNumber) return level.extraStarTime;
         }
 
@@ -44,7 +44,7 @@ public final class LevelProgress {
     }
 
     public final int getCurrentLevelNumber() {
-        return game.gamePrefs.getLevelInProgress();
+        return assets.gamePrefs.getLevelInProgress();
     }
 
 }

@@ -57,14 +57,14 @@ public final class LineDrawer implements GameLevel {
      * Needs at least one coordinate, because the first one becomes lastPoint. The vectors are
      * copied, so removing points here leaves the level's coordinates untouched.
      */
-    public LineDrawer(Array coordinates, DragListener listener, Assets game, GameHud callback) {
+    public LineDrawer(Array coordinates, DragListener listener, Assets assets, GameHud callback) {
         state = LineState.IDLE;
         deviated = false;
         lineDrawn = false;
 
         this.targetPath = coordinates;
         this.listener = listener;
-        this.resources = game;
+        this.resources = assets;
         this.callbacks = callback;
 
         remainingPoints = new Array();

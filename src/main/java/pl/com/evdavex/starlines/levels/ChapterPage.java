@@ -30,28 +30,28 @@ public final class ChapterPage extends Group {
     private boolean previousUnlocked = false;
     private final int reservedHeight = 400;
 
-    private Assets model;
+    private Assets assets;
     private BitmapFont font;
-    SoundSettings progress;
-    GameplayController navigator;
-    Analytics levelRepository;
-    private ScoreListener game;
+    SoundSettings sound;
+    GameplayController gameplay;
+    Analytics analytics;
+    private ScoreListener listener;
     private Table levelTable;
     ScrollPane scrollPane;
     LabelButton unlockButton;
     int selectedIndex;
 
-    public ChapterPage(ScoreListener game, SoundSettings progress, Assets model, GameplayController navigator, Analytics levelRepository) {
+    public ChapterPage(ScoreListener listener, SoundSettings sound, Assets assets, GameplayController gameplay, Analytics analytics) {
 
-        this.model = model;
-        this.font = this.model.getLightShadowFont();
+        this.assets = assets;
+        this.font = this.assets.getLightShadowFont();
         // The scale is set only here. Anything that changes this font's scale later also changes
         // the star count drawn in draw().
         this.font.getData().setScale(0.8f);
-        this.progress = progress;
-        this.navigator = navigator;
-        this.levelRepository = levelRepository;
-        this.game = game;
+        this.sound = sound;
+        this.gameplay = gameplay;
+        this.analytics = analytics;
+        this.listener = listener;
         this.levelTable = new Table();
         this.scrollPane = new ScrollPane(this.levelTable);
         // Keeps reservedHeight (400) units clear for the unlock button, which is placed at y =
@@ -66,11 +66,11 @@ public final class ChapterPage extends Group {
 
         addActor(this.scrollPane);
 
-        this.unlockButton = new LabelButton("UNLOCK", this.model.assets.get("buttons.json", Skin.class), "purchaseGalaxyButton", new UnlockListener(this));
+        this.unlockButton = new LabelButton("UNLOCK", this.assets.assets.get("buttons.json", Skin.class), "purchaseGalaxyButton", new UnlockListener(this));
         this.unlockButton.setPosition((ScreenSize.width - this.unlockButton.getWidth()) / 2, reservedHeight);
-        // Checked mirrors the inverse of progress.enabled; UnlockListener applies it again after
+        // Checked mirrors the inverse of sound.enabled; UnlockListener applies it again after
         // each tap.
-        this.unlockButton.setChecked(!this.progress.enabled);
+        this.unlockButton.setChecked(!this.sound.enabled);
         this.unlockButton.setVisible(false);
 
         addActor(this.unlockButton);
@@ -80,18 +80,18 @@ public final class ChapterPage extends Group {
 
     private void showChapter(int index) {
         this.selectedIndex = index;
-        int levelCount = this.model.progress.getLevelsInGalaxy(this.selectedIndex);
-        int initialIndex = this.model.progress.getFirstLevelOfGalaxy(this.selectedIndex);
-        int maxUnlocked = this.model.gamePrefs.getAchievedLevel();
+        int levelCount = this.assets.progress.getLevelsInGalaxy(this.selectedIndex);
+        int initialIndex = this.assets.progress.getFirstLevelOfGalaxy(this.selectedIndex);
+        int maxUnlocked = this.assets.gamePrefs.getAchievedLevel();
         // The chapter opens when the star total qualifies or its index is in the completed list.
-        this.unlocked = this.model.progress.canUnlock(index, this.model.gamePrefs.getTotalStars()) || this.model.gamePrefs.getUnblockedGalaxies()
+        this.unlocked = this.assets.progress.canUnlock(index, this.assets.gamePrefs.getTotalStars()) || this.assets.gamePrefs.getUnblockedGalaxies()
                                                                                                                             .contains(index, true);
-        this.starsRequired = this.model.progress.getStarsToUnlock(this.selectedIndex);
+        this.starsRequired = this.assets.progress.getStarsToUnlock(this.selectedIndex);
 
         // previousUnlocked is only recomputed while this chapter is locked; otherwise it keeps its
         // last value.
         if (!this.unlocked && this.selectedIndex > 0) {
-            this.previousUnlocked = this.model.progress.canUnlock(this.selectedIndex - 1, this.model.gamePrefs.getTotalStars()) || this.model.gamePrefs.getUnblockedGalaxies()
+            this.previousUnlocked = this.assets.progress.canUnlock(this.selectedIndex - 1, this.assets.gamePrefs.getTotalStars()) || this.assets.gamePrefs.getUnblockedGalaxies()
                                                                                                                                                                 .contains(this.selectedIndex - 1, true);
         }
 
@@ -103,10 +103,10 @@ public final class ChapterPage extends Group {
             // The chapter must be unlocked as well.
             boolean previousUnlocked = i <= maxUnlocked + 1;
 
-            this.levelTable.add(new LevelButton(this.game,
+            this.levelTable.add(new LevelButton(this.listener,
                                                 i,
-                                                this.progress,
-                                                this.model,
+                                                this.sound,
+                                                this.assets,
                                                 previousUnlocked && this.unlocked)).padLeft(50).padBottom(50);
 
             // Two level buttons per row.
@@ -142,7 +142,7 @@ public final class ChapterPage extends Group {
             int yPos = (ScreenSize.height - (int) (515 * this.scale)) / 2 - (int) (120 * this.scale);
 
 
-            batch.draw(((TextureAtlas) this.model.assets.get("gameAssets.atlas",
+            batch.draw(((TextureAtlas) this.assets.assets.get("gameAssets.atlas",
                                                              TextureAtlas.class)).findRegion("chapterLock"),
                        xPos + getX(),
                        yPos + getY(),

@@ -18,7 +18,7 @@ public final class ConstellationActor extends Actor {
     public float offsetX = 0;
     public float offsetY = 0;
     public boolean animating = false;
-    public Assets model;
+    public Assets assets;
     /**
      * Called back by FinishAction and HideAndFinishAction.
      */
@@ -26,9 +26,9 @@ public final class ConstellationActor extends Actor {
     public Array<Vector2> points;
     public Array<Vector2> basePoints;
 
-    public ConstellationActor(Assets model, GameCallbacks callback) {
+    public ConstellationActor(Assets assets, GameCallbacks callback) {
         super();
-        this.model = model;
+        this.assets = assets;
         this.callback = callback;
 
         points = new Array<>();
@@ -56,7 +56,7 @@ public final class ConstellationActor extends Actor {
         if (animating) {
             LineRenderer.drawLinked(points,
                                     batch,
-                                    model.getLineRegion(),
+                                    assets.getLineRegion(),
                                     Color.WHITE,
                                     offsetX + getX(),
                                     offsetY + getY(),
@@ -65,7 +65,7 @@ public final class ConstellationActor extends Actor {
                                          0,
                                          points.size - 1,
                                          batch,
-                                         model.getDotRegion(),
+                                         assets.getDotRegion(),
                                          Colors.mint,
                                          offsetX + getX(),
                                          offsetY + getY(),
@@ -88,7 +88,7 @@ public final class ConstellationActor extends Actor {
 
             LineRenderer.drawLinked(points,
                                     batch,
-                                    model.getLineRegion(),
+                                    assets.getLineRegion(),
                                     Color.WHITE,
                                     offsetX + getX(),
                                     offsetY + getY(),
@@ -97,7 +97,7 @@ public final class ConstellationActor extends Actor {
                                          0,
                                          points.size - 1,
                                          batch,
-                                         model.getDotRegion(),
+                                         assets.getDotRegion(),
                                          Color.WHITE,
                                          offsetX + getX(),
                                          offsetY + getY(),
@@ -108,7 +108,7 @@ public final class ConstellationActor extends Actor {
                                          0,
                                          0,
                                          batch,
-                                         model.getDotRegion(),
+                                         assets.getDotRegion(),
                                          Colors.mint,
                                          offsetX + getX(),
                                          offsetY + getY(),

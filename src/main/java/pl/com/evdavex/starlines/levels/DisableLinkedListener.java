@@ -12,7 +12,7 @@ final class DisableLinkedListener implements ButtonCallback {
 
     @Override
     public final void trigger() {
-        owner.level.playBeep();
+        owner.sound.playBeep();
         // Clears the exit request before close, so the dismissal sees the cleared flag.
         owner.exitRequested = false;
         LevelCompletePanel.close(owner);

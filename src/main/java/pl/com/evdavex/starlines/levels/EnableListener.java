@@ -13,7 +13,7 @@ final class EnableListener implements ButtonCallback {
     @Override
     public final void trigger() {
         // Beeps and sets the exit request before close, so the dismissal sees the new flag.
-        owner.level.playBeep();
+        owner.sound.playBeep();
         owner.exitRequested = true;
         LevelCompletePanel.close(owner);
     }

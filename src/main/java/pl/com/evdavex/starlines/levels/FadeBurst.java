@@ -12,13 +12,13 @@ import pl.com.evdavex.starlines.Assets;
  * One-shot burst that grows to 0.7 over 0.7 s and fades out over 0.8 s, then removes itself.
  */
 public final class FadeBurst extends Actor {
-	private Assets game;
+	private Assets assets;
 	private Vector2 position;
 	
-	public FadeBurst(Assets game, Vector2 position) {
+	public FadeBurst(Assets assets, Vector2 position) {
 		super();
 		
-		this.game = game;
+		this.assets = assets;
 		this.position = position;
 		
 		setScale(0);
@@ -35,7 +35,7 @@ public final class FadeBurst extends Actor {
 		batch.setColor(getColor());
 		
 		// light bg
-		batch.draw(this.game.getLightRegion(), position.x - 157f, position.y - 157f, 157f, 157f, 315f, 315f, getScaleX(),  getScaleY(),  0);
+		batch.draw(this.assets.getLightRegion(), position.x - 157f, position.y - 157f, 157f, 157f, 315f, 315f, getScaleX(),  getScaleY(),  0);
 
 		super.draw(batch, parentAlpha);
 		// Resets the tint so later draws are not faded.

@@ -21,7 +21,7 @@ public final class FadingPathActor extends Actor {
     private float offsetX = 0;
     private float offsetY = 0;
 
-    private Assets model;
+    private Assets assets;
     private Color fromColor;
     private Color toColor;
     private Array<Vector2> targetPoints;
@@ -29,8 +29,8 @@ public final class FadingPathActor extends Actor {
     private Array<Vector2> modelPoints;
     private Array<Vector2> modelBase;
 
-    public FadingPathActor(Assets model) {
-        this.model = model;
+    public FadingPathActor(Assets assets) {
+        this.assets = assets;
         // Kept as copies because draw overwrites their alpha every frame; changing the alpha of
         // Colors.rose would affect every user of that colour.
         this.fromColor = new Color(Colors.rose);
@@ -63,7 +63,7 @@ public final class FadingPathActor extends Actor {
         this.modelPoints.clear();
         this.modelBase.clear();
 
-        for (Vector2 tempStar : this.model.progress.getLevelCoords(currentIndex)) {
+        for (Vector2 tempStar : this.assets.progress.getLevelCoords(currentIndex)) {
             this.modelPoints.add(new Vector2(tempStar.x, tempStar.y));
             this.modelBase.add(new Vector2(tempStar.x, tempStar.y));
         }
@@ -111,7 +111,7 @@ public final class FadingPathActor extends Actor {
         this.fromColor.a = getColor().a;
         LineRenderer.drawLinked(this.modelPoints,
                                 batch,
-                                this.model.getLineRegion(),
+                                this.assets.getLineRegion(),
                                 this.fromColor,
                                 this.offsetX + getX(),
                                 this.offsetY + getY(),
@@ -121,7 +121,7 @@ public final class FadingPathActor extends Actor {
                                      0,
                                      this.modelPoints.size - 1,
                                      batch,
-                                     this.model.getDotRegion(),
+                                     this.assets.getDotRegion(),
                                      this.fromColor,
                                      this.offsetX + getX(),
                                      this.offsetY + getY(),
@@ -130,7 +130,7 @@ public final class FadingPathActor extends Actor {
         this.toColor.a = getColor().a;
         LineRenderer.drawLinked(this.targetPoints,
                                 batch,
-                                this.model.getLineRegion(),
+                                this.assets.getLineRegion(),
                                 this.toColor,
                                 this.offsetX + getX(),
                                 this.offsetY + getY(),
@@ -139,7 +139,7 @@ public final class FadingPathActor extends Actor {
                                      0,
                                      this.targetPoints.size - 1,
                                      batch,
-                                     this.model.getDotRegion(),
+                                     this.assets.getDotRegion(),
                                      this.toColor,
                                      this.offsetX + getX(),
                                      this.offsetY + getY(),

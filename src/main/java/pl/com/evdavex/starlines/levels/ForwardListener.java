@@ -15,7 +15,7 @@ final class ForwardListener implements ButtonCallback {
 
     @Override
     public final void trigger() {
-        this.level.saveData.playBeep();
+        this.level.sound.playBeep();
         this.level.next();
     }
 }

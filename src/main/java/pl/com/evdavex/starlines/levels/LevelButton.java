@@ -33,19 +33,19 @@ public final class LevelButton extends Group {
     private float offsetY = 50;
     private int index = 1;
     private boolean unlocked = false;
-    private Assets model;
+    private Assets assets;
     private int difficulty;
-    SoundSettings progress;
+    SoundSettings sound;
     private BitmapFont font;
     private Array<Vector2> points;
 
-    public LevelButton(ScoreListener listener, int index, SoundSettings progress, Assets model, boolean unlocked) {
+    public LevelButton(ScoreListener listener, int index, SoundSettings sound, Assets assets, boolean unlocked) {
         super();
-        this.model = model;
-        this.difficulty = this.model.gamePrefs.getLevelStars(index);
-        this.progress = progress;
+        this.assets = assets;
+        this.difficulty = this.assets.gamePrefs.getLevelStars(index);
+        this.sound = sound;
         this.unlocked = unlocked;
-        font = this.model.getRegularFont();
+        font = this.assets.getRegularFont();
         this.index = index;
         // Height is fixed at 339.2 and the width keeps the screen's aspect ratio, so scaleX and
         // scaleY come out equal. For a 1080x1920 screen, designWidth is 190.8 and both scales are
@@ -62,7 +62,7 @@ public final class LevelButton extends Group {
         // Shrink the level's points to fit inside the button.
         points = new Array<>();
         // New vectors are built, so the level's own point list is left unchanged.
-        for (Vector2 point : this.model.progress.getLevelCoords(index)) {
+        for (Vector2 point : this.assets.progress.getLevelCoords(index)) {
             points.add(new Vector2(point.x / scaleX, point.y / scaleY));
         }
 
@@ -75,46 +75,46 @@ public final class LevelButton extends Group {
             // empty stars.
             switch (difficulty) {
                 case 1:
-                    starsTable.add(new TextureActor(this.model.getStarIconRegion(),
+                    starsTable.add(new TextureActor(this.assets.getStarIconRegion(),
                                                     120,
                                                     120)).padRight(10);
-                    starsTable.add(new TextureActor(this.model.getEmptyStarRegion(),
+                    starsTable.add(new TextureActor(this.assets.getEmptyStarRegion(),
                                                     120,
                                                     120)).padRight(10);
-                    starsTable.add(new TextureActor(this.model.getEmptyStarRegion(),
+                    starsTable.add(new TextureActor(this.assets.getEmptyStarRegion(),
                                                     120,
                                                     120)).padRight(10);
                     break;
                 case 2:
-                    starsTable.add(new TextureActor(this.model.getStarIconRegion(),
+                    starsTable.add(new TextureActor(this.assets.getStarIconRegion(),
                                                     120,
                                                     120)).padRight(10);
-                    starsTable.add(new TextureActor(this.model.getStarIconRegion(),
+                    starsTable.add(new TextureActor(this.assets.getStarIconRegion(),
                                                     120,
                                                     120)).padRight(10);
-                    starsTable.add(new TextureActor(this.model.getEmptyStarRegion(),
+                    starsTable.add(new TextureActor(this.assets.getEmptyStarRegion(),
                                                     120,
                                                     120)).padRight(10);
                     break;
                 case 3:
-                    starsTable.add(new TextureActor(this.model.getStarIconRegion(),
+                    starsTable.add(new TextureActor(this.assets.getStarIconRegion(),
                                                     120,
                                                     120)).padRight(10);
-                    starsTable.add(new TextureActor(this.model.getStarIconRegion(),
+                    starsTable.add(new TextureActor(this.assets.getStarIconRegion(),
                                                     120,
                                                     120)).padRight(10);
-                    starsTable.add(new TextureActor(this.model.getStarIconRegion(),
+                    starsTable.add(new TextureActor(this.assets.getStarIconRegion(),
                                                     120,
                                                     120)).padRight(10);
                     break;
                 default:
-                    starsTable.add(new TextureActor(this.model.getEmptyStarRegion(),
+                    starsTable.add(new TextureActor(this.assets.getEmptyStarRegion(),
                                                     120,
                                                     120)).padRight(10);
-                    starsTable.add(new TextureActor(this.model.getEmptyStarRegion(),
+                    starsTable.add(new TextureActor(this.assets.getEmptyStarRegion(),
                                                     120,
                                                     120)).padRight(10);
-                    starsTable.add(new TextureActor(this.model.getEmptyStarRegion(),
+                    starsTable.add(new TextureActor(this.assets.getEmptyStarRegion(),
                                                     120,
                                                     120)).padRight(10);
                     break;
@@ -139,7 +139,7 @@ public final class LevelButton extends Group {
         float scrOffsetY = offsetY;
         LineRenderer.drawAllOffset(gamePoints,
                                    batch,
-                                   ((TextureAtlas) model.assets.get("gameAssets.atlas",
+                                   ((TextureAtlas) assets.assets.get("gameAssets.atlas",
                                                                    TextureAtlas.class)).findRegion("lineSmall"),
                                    Color.WHITE,
                                    scrOffsetX + getX(),
@@ -150,7 +150,7 @@ public final class LevelButton extends Group {
                                      0,
                                      points.size - 1,
                                      batch,
-                                     ((TextureAtlas) model.assets.get("gameAssets.atlas",
+                                     ((TextureAtlas) assets.assets.get("gameAssets.atlas",
                                                                      TextureAtlas.class)).findRegion("dotSmall"),
                                      Color.WHITE,
                                      offsetX + getX(),
@@ -177,7 +177,7 @@ public final class LevelButton extends Group {
         // Unlocked tiles draw the frame first with the content above it. Locked tiles draw the
         // content first and then the locked frame over it.
         if (unlocked) {
-            batch.draw(((TextureAtlas) model.assets.get("gameAssets.atlas",
+            batch.draw(((TextureAtlas) assets.assets.get("gameAssets.atlas",
                                                         TextureAtlas.class)).findRegion("levelFrame"),
                        getX(),
                        getY(),
@@ -189,7 +189,7 @@ public final class LevelButton extends Group {
         } else {
             drawLines(batch);
             drawNumber(batch);
-            batch.draw(((TextureAtlas) model.assets.get("gameAssets.atlas",
+            batch.draw(((TextureAtlas) assets.assets.get("gameAssets.atlas",
                                                         TextureAtlas.class)).findRegion("levelLockedFrame"),
                        getX(),
                        getY(),

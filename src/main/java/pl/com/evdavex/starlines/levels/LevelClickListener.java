@@ -27,7 +27,7 @@ final class LevelClickListener extends ClickListener {
     public final void clicked(InputEvent event,
                               float x,
                               float y) {
-        this.level.progress.playBeep();
+        this.level.sound.playBeep();
         this.listener.onScoreChanged(index);
     }
 }

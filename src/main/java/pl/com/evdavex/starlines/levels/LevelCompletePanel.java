@@ -29,9 +29,9 @@ public final class LevelCompletePanel extends Group implements Dismissable {
   boolean exitRequested = false;
   boolean needsMoreStars = false;
   PopupListener listener;
-  private Assets game;
+  private Assets assets;
   private BitmapFont font;
-  SoundSettings level;
+  SoundSettings sound;
   RaysActor rays;
   private Array starIcons;
   private Array emptyStarIcons;
@@ -39,23 +39,23 @@ public final class LevelCompletePanel extends Group implements Dismissable {
   private MenuButton levelsButton;
   private MenuButton restartButton;
 
-  public LevelCompletePanel(PopupListener listener, Assets game, SoundSettings level) {
+  public LevelCompletePanel(PopupListener listener, Assets assets, SoundSettings sound) {
     this.listener = listener;
-    this.game = game;
-    this.level = level;
-    this.font = this.game.getLightShadowFont();
-    this.rays = new RaysActor(this.game);
+    this.assets = assets;
+    this.sound = sound;
+    this.font = this.assets.getLightShadowFont();
+    this.rays = new RaysActor(this.assets);
     this.starIcons = new Array();
     this.emptyStarIcons = new Array();
 
     // Three star actors of each kind are built once and reused by every showResults call. Index i
     // - 1 is star slot i.
     for(int i = 1; i <= 3; ++i) {
-      this.starIcons.add(new DoubleTextureActor(this.game.getStarIconRegion(), this.game.getEmptyStarRegion()));
-      this.emptyStarIcons.add(new TextureActor(this.game.getEmptyStarRegion(), 220.0F, 213.0F));
+      this.starIcons.add(new DoubleTextureActor(this.assets.getStarIconRegion(), this.assets.getEmptyStarRegion()));
+      this.emptyStarIcons.add(new TextureActor(this.assets.getEmptyStarRegion(), 220.0F, 213.0F));
     }
 
-    Skin skin = this.game.assets.get("buttons.json", Skin.class);
+    Skin skin = this.assets.assets.get("buttons.json", Skin.class);
     EnableListener continueListener = new EnableListener(this);
     this.continueButton = new MenuButton(skin, "continue", continueListener, 309, 309);
     DisableLinkedListener levelsListener = new DisableLinkedListener(this);
@@ -63,7 +63,7 @@ public final class LevelCompletePanel extends Group implements Dismissable {
     DisableListener restartListener = new DisableListener(this);
     this.restartButton = new MenuButton(skin, "restart", restartListener, 309, 309);
     // Starts off-screen to the left. showResults slides it in to x = 0.
-    this.setPosition((float)(-ScreenSize.width), 0.0F);
+    this.setPosition(-ScreenSize.width, 0.0F);
   }
 
   /**
@@ -73,18 +73,18 @@ public final class LevelCompletePanel extends Group implements Dismissable {
   final void slideOut() {
     DismissPanelAction dismissAction = new DismissPanelAction(this);
     this.clearActions();
-    this.addAction(Actions.sequence(Actions.moveTo((float)(-ScreenSize.width), 0.0F, 0.3F), dismissAction));
+    this.addAction(Actions.sequence(Actions.moveTo(-ScreenSize.width, 0.0F, 0.3F), dismissAction));
   }
 
   private void drawMessage(Batch batch, String title, String subtitle, Color color) {
     float x = this.getX();
     // The strip is 380 px tall and its bottom is 585 px below the screen top. Baselines sit 350
     // (title) and 200 (subtitle) above its bottom.
-    float y = this.getY() + (float)ScreenSize.height - 585.0F;
-    float width = (float)ScreenSize.width;
+    float y = this.getY() + ScreenSize.height - 585.0F;
+    float width = ScreenSize.width;
     this.font.setColor(color);
     batch.setColor(Color.WHITE);
-    batch.draw(this.game.getTextBackgroundRegion(), x, y, width, 380.0F);
+    batch.draw(this.assets.getTextBackgroundRegion(), x, y, width, 380.0F);
     // Each GlyphLayout must be built after its scale is set: 1.7 for the title, 2.3 for the
     // subtitle.
     this.font.getData().setScale(1.7F);
@@ -115,10 +115,10 @@ public final class LevelCompletePanel extends Group implements Dismissable {
     // Removes the previous frame, tables and rays so repeated calls don't stack actors.
     // ShowPanelAction re-adds the rays.
     this.clearChildren();
-    TextureAtlas atlas = (TextureAtlas)this.game.assets.get("gameAssets.atlas", TextureAtlas.class);
+    TextureAtlas atlas = (TextureAtlas)this.assets.assets.get("gameAssets.atlas", TextureAtlas.class);
     Actor starsFrame = new TextureActor(atlas.findRegion("stars_frame"), 729.0F, 199.0F);
     // Integer division. With width 1080 the frame sits at x = 175.
-    starsFrame.setPosition((float)((ScreenSize.width - 729) / 2), 350.0F);
+    starsFrame.setPosition((ScreenSize.width - 729) / 2, 350.0F);
     this.addActor(starsFrame);
     Table table = new Table();
     Table starsTable = new Table();
@@ -144,10 +144,10 @@ public final class LevelCompletePanel extends Group implements Dismissable {
     this.needsMoreStars = false;
     // Continue is allowed when the total stars reach the next level's requirement or that level is
     // already unlocked.
-    int nextLevel = this.game.progress.getGalaxyOfLevel(this.game.gamePrefs.getLevelInProgress() + 1);
+    int nextGalaxy = this.assets.progress.getGalaxyOfLevel(this.assets.gamePrefs.getLevelInProgress() + 1);
     boolean canContinue = false;
-    if(this.game.gamePrefs.getTotalStars() >= this.game.progress.getStarsToUnlock(nextLevel)
-        || this.game.gamePrefs.getUnblockedGalaxies().contains(nextLevel, true)) {
+    if(this.assets.gamePrefs.getTotalStars() >= this.assets.progress.getStarsToUnlock(nextGalaxy)
+        || this.assets.gamePrefs.getUnblockedGalaxies().contains(nextGalaxy, true)) {
       canContinue = true;
     }
 
@@ -165,7 +165,7 @@ public final class LevelCompletePanel extends Group implements Dismissable {
     }
 
     table.add(buttonsTable);
-    table.setPosition((float)(ScreenSize.width / 2), 300.0F);
+    table.setPosition(ScreenSize.width / 2, 300.0F);
     this.addActor(table);
 
     // Stars start at scale 0 so they pop in. Clearing actions stops animation left over from an

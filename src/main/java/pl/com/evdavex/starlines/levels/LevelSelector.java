@@ -18,45 +18,44 @@ import pl.com.evdavex.starlines.level.Galaxy;
 import pl.com.evdavex.starlines.level.LevelRepository;
 
 /**
- * Strip with the galaxy name and back/forward arrows; currentLevel here is a galaxy id from 1 to
- * levelCount.
+ * Strip with the galaxy name and back/forward arrows, for galaxies 1 to galaxyCount.
  */
 public final class LevelSelector extends Group {
-	private Assets game;
+	private Assets assets;
 	private BitmapFont font;
-	private String levelName;
-	private int currentLevel = 1;
-	private int levelCount = 1;
+	private String galaxyName;
+	private int currentGalaxy = 1;
+	private int galaxyCount = 1;
 	public final int topOffset = ScreenSize.height - 320;
 	
 	private MenuButton backButton;
 	private MenuButton forwardButton;
 	
 	public PanelActions screen;
-	SoundSettings saveData;
+	SoundSettings sound;
 	
 	private int buttonWidth = 124;
 	private int height = 135;
 	
-	public LevelSelector(PanelActions screen, SoundSettings saveData, Assets game) {
+	public LevelSelector(PanelActions screen, SoundSettings sound, Assets assets) {
 		super();
 		
 		this.screen = screen;
-		this.saveData = saveData;
-		this.game = game;
+		this.sound = sound;
+		this.assets = assets;
 		
-		this.font = this.game.getLightShadowFont();
+		this.font = this.assets.getLightShadowFont();
 		
-		this.levelCount = this.game.progress.galaxies.size;
+		this.galaxyCount = this.assets.progress.galaxies.size;
 		// The saved level is turned into the galaxy that contains it.
-		this.currentLevel = this.game.progress.getGalaxyOfLevel(this.game.gamePrefs.getLevelInProgress());
+		this.currentGalaxy = this.assets.progress.getGalaxyOfLevel(this.assets.gamePrefs.getLevelInProgress());
 
-		updateLevelName();
+		updateGalaxyName();
 		
 		setSize(ScreenSize.width, height);
 		
-		// The button skin that game.assets holds, on its atlas.
-		Skin skin = this.game.assets.get("buttons.json", Skin.class);
+		// The button skin that the asset manager holds, on its atlas.
+		Skin skin = this.assets.assets.get("buttons.json", Skin.class);
 		
 		ButtonCallback back = new BackListener(this);
 		backButton = new MenuButton(skin, "backward", back, buttonWidth, height);
@@ -75,32 +74,31 @@ public final class LevelSelector extends Group {
 	/**
 	 * Looks up the name by galaxy id; if no id matches, the name becomes an empty string.
 	 */
-	private void updateLevelName() {
-		LevelRepository progress = this.game.progress;
-		int level = currentLevel;
+	private void updateGalaxyName() {
+		LevelRepository progress = this.assets.progress;
 		String name = "";
 		Iterator iterator = progress.galaxies.iterator();
 		while (iterator.hasNext()) {
 			Galaxy galaxy = (Galaxy) iterator.next();
-			if (galaxy.number == level) {
+			if (galaxy.number == currentGalaxy) {
 				name = galaxy.name;
 				break;
 			}
 		}
-		levelName = name;
+		galaxyName = name;
 	}
 	
 	/**
 	 * Each arrow is hidden at its end of the range, so only valid moves are shown.
 	 */
 	private void updateButtons() {
-		if (currentLevel <= 1) {
+		if (currentGalaxy <= 1) {
 			backButton.setVisible(false);
 		} else {
 			backButton.setVisible(true);
 		}
 		
-		if (currentLevel >= levelCount) {
+		if (currentGalaxy >= galaxyCount) {
 			forwardButton.setVisible(false);
 		} else {
 			forwardButton.setVisible(true);
@@ -114,31 +112,31 @@ public final class LevelSelector extends Group {
 		if (screen.isShowing())
 			return;
 		
-		if (currentLevel <= 1)
+		if (currentGalaxy <= 1)
 			return;
 		
-    	currentLevel--;
+    	currentGalaxy--;
     	
-        updateLevelName();
+        updateGalaxyName();
         updateButtons();
     	
 		// The flag gives the direction: false for back, true for forward.
-		screen.changeGalaxy(currentLevel, false);
+		screen.changeGalaxy(currentGalaxy, false);
 	}
 	
 	public void next() {
 		if (screen.isShowing())
 			return;
 		
-		if (currentLevel >= levelCount)
+		if (currentGalaxy >= galaxyCount)
 			return;
 		
-    	currentLevel++;
+    	currentGalaxy++;
     	
-        updateLevelName();
+        updateGalaxyName();
         updateButtons();
 
-		screen.changeGalaxy(currentLevel, true);
+		screen.changeGalaxy(currentGalaxy, true);
 	}
 	
 	@Override
@@ -147,13 +145,13 @@ public final class LevelSelector extends Group {
 		
 		// Centres the name; font y is the top of the text, e.g. (135 + 40) / 2 = 87.5 for text 40
 		// high.
-		GlyphLayout layout = new GlyphLayout(font, levelName);
+		GlyphLayout layout = new GlyphLayout(font, galaxyName);
 		float fontX = (width - layout.width) / 2;
 		float fontY = (height + layout.height) / 2;
 		
 		// bg
 		batch.setColor(Color.WHITE);
-		batch.draw(this.game.getTextBackgroundRegion(), getX(), getY(), width, height);
+		batch.draw(this.assets.getTextBackgroundRegion(), getX(), getY(), width, height);
 		
 		// title
 		font.setColor(Color.WHITE);

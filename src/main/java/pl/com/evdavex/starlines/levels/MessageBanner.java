@@ -15,16 +15,16 @@ import pl.com.evdavex.starlines.ScreenSize;
  */
 public final class MessageBanner extends Actor
 {
-  private Assets game;
+  private Assets assets;
   private BitmapFont font;
   private final int bannerY = ScreenSize.height - 285;
   private String text = "";
   private int side = Side.left;
 
-  public MessageBanner(Assets game)
+  public MessageBanner(Assets assets)
   {
-    this.game = game;
-    this.font = this.game.getLightShadowFont();
+    this.assets = assets;
+    this.font = this.assets.getLightShadowFont();
     this.resetPosition();
   }
 
@@ -36,9 +36,9 @@ public final class MessageBanner extends Actor
   {
     if(this.side == Side.left)
     {
-      this.setPosition(-((float)ScreenSize.width), (float)this.bannerY);
+      this.setPosition(-ScreenSize.width, this.bannerY);
     } else {
-      this.setPosition((float)(ScreenSize.width * 2), (float)this.bannerY);
+      this.setPosition(ScreenSize.width * 2, this.bannerY);
     }
   }
 
@@ -60,7 +60,7 @@ public final class MessageBanner extends Actor
     // Cancels a slide-out that is still running, so its hide step can't make the banner invisible
     // after it has been shown again.
     this.clearActions();
-    this.addAction(Actions.moveTo(0.0F, (float)this.bannerY, 0.3F));
+    this.addAction(Actions.moveTo(0.0F, this.bannerY, 0.3F));
   }
 
   public final void slideOut()
@@ -69,9 +69,9 @@ public final class MessageBanner extends Actor
     this.clearActions();
     if(this.side == Side.left)
     {
-      this.addAction(Actions.sequence(Actions.moveTo(-((float)ScreenSize.width), (float)this.bannerY, 0.2F), hideAction));
+      this.addAction(Actions.sequence(Actions.moveTo(-ScreenSize.width, this.bannerY, 0.2F), hideAction));
     } else {
-      this.addAction(Actions.sequence(Actions.moveTo((float)(ScreenSize.width * 2), (float)this.bannerY, 0.2F), hideAction));
+      this.addAction(Actions.sequence(Actions.moveTo(ScreenSize.width * 2, this.bannerY, 0.2F), hideAction));
     }
   }
 
@@ -82,13 +82,13 @@ public final class MessageBanner extends Actor
     // layout is built on every draw.
     this.font.getData().setScale(0.8F);
     this.font.setColor(Color.WHITE);
-    float width = (float)ScreenSize.width;
+    float width = ScreenSize.width;
     GlyphLayout layout = new GlyphLayout(this.font, this.text);
     // Centres the text in an 80 px strip. With width 1080 and text 400 wide, textX = 340.
     float textX = (width - layout.width) / 2.0F;
     float textY = (layout.height + 80.0F) / 2.0F;
     batch.setColor(Color.WHITE);
-    batch.draw(this.game.getTextBackgroundRegion(), this.getX(), this.getY(), width, 80.0F);
+    batch.draw(this.assets.getTextBackgroundRegion(), this.getX(), this.getY(), width, 80.0F);
     this.font.draw(batch, layout, this.getX() + textX, this.getY() + textY);
   }
 }

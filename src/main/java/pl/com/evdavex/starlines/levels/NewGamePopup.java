@@ -18,8 +18,8 @@ public final class NewGamePopup extends Popup {
 	 * @param host Interfejs
 	 * @param assets Assety gry
 	 */
-	public NewGamePopup(FirstStepAdapter host, Assets assets, SoundSettings session) {
-		super(host, assets, session);
+	public NewGamePopup(FirstStepAdapter host, Assets assets, SoundSettings sound) {
+		super(host, assets, sound);
 	}
 
 	final int iconSize = 110;

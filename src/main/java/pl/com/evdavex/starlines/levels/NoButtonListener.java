@@ -12,7 +12,7 @@ final class NoButtonListener implements ButtonCallback {
 
 	@Override
 	public final void trigger() {
-		this.popup.session.playBeep();
+		this.popup.sound.playBeep();
 		// The "no" button maps to the host's second step, after the beep.
 		this.popup.host.runSecond();
 	}

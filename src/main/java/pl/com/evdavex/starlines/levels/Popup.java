@@ -42,17 +42,17 @@ public class Popup extends Group {
 	StepListener host;
 
 	protected Assets assets;
-	SoundSettings session;
+	SoundSettings sound;
 	protected BitmapFont font;
 
 	/**
 	 * Starts one screen width to the left of the screen; show() slides it in. Children stack in
 	 * the order they are added, so the dark backdrop is drawn beneath the frame and the buttons.
 	 */
-	public Popup(StepListener host, Assets assets, SoundSettings session) {
+	public Popup(StepListener host, Assets assets, SoundSettings sound) {
 		this.host = host;
 		this.assets = assets;
-		this.session = session;
+		this.sound = sound;
 
 		this.font = assets.getLightShadowFont();
 

@@ -13,13 +13,13 @@ import pl.com.evdavex.starlines.Colors;
  * Glow at a point whose scale pulses between 0.6 and 0.3; hidden until show() is called.
  */
 public final class PulseHighlight extends Actor {
-	private Assets game;
+	private Assets assets;
 	private Vector2 position;
 	
-	public PulseHighlight(Assets game) {
+	public PulseHighlight(Assets assets) {
 		super();
 		
-		this.game = game;
+		this.assets = assets;
 		
 		setVisible(false);
 	}
@@ -60,12 +60,12 @@ public final class PulseHighlight extends Actor {
 		
 		// Offset and origin are half the size (315 → 157), so the sprite stays centred on position
 		// while it scales.
-		batch.draw(game.getLightRegion(), position.x - 157f, position.y - 157f, 157f, 157f, 315f, 315f, getScaleX(),  getScaleY(),  0);
+		batch.draw(assets.getLightRegion(), position.x - 157f, position.y - 157f, 157f, 157f, 315f, 315f, getScaleX(),  getScaleY(),  0);
 		
-		batch.draw(game.getDotRegion(), position.x - 88f, position.y - 88f, 88f, 88f, 176f, 176f, getScaleX(),  getScaleY(),  0);
+		batch.draw(assets.getDotRegion(), position.x - 88f, position.y - 88f, 88f, 88f, 176f, 176f, getScaleX(),  getScaleY(),  0);
 
 		// Inner dot stays at a fixed half scale and does not pulse.
-		batch.draw(game.getDotRegion(), position.x - 88f, position.y - 88f, 88f, 88f, 176f, 176f, 0.5f,  0.5f, 0);
+		batch.draw(assets.getDotRegion(), position.x - 88f, position.y - 88f, 88f, 88f, 176f, 176f, 0.5f,  0.5f, 0);
 
 		super.draw(batch, parentAlpha);
 		// Resets the tint so later batch draws are not coloured.

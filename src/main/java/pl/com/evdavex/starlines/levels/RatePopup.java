@@ -16,8 +16,8 @@ public final class RatePopup extends Popup {
 	 * @param host dedykowany interfejs
 	 * @param assets assety
 	 */
-	public RatePopup(SecondStepAdapter host, Assets assets, SoundSettings session) {
-		super(host, assets, session);
+	public RatePopup(SecondStepAdapter host, Assets assets, SoundSettings sound) {
+		super(host, assets, sound);
 
 		// Five 110 px stars with 2 px gaps make a 558 px row, added after the frame so it draws
 		// above it.

@@ -13,7 +13,7 @@ import pl.com.evdavex.starlines.level.TiltActor;
  * it.
  */
 public final class StarField extends Group {
-	private Assets game;
+	private Assets assets;
 	
 	// locations
 	private StarPositions starPositions;
@@ -29,10 +29,10 @@ public final class StarField extends Group {
 	
 	private final float cycleLength = 0.7f;
 
-	public StarField(Assets game) {
+	public StarField(Assets assets) {
 		super();
 		
-		this.game = game;
+		this.assets = assets;
 		
 		background = new TiltActor();
 		addActor(background);
@@ -101,9 +101,9 @@ public final class StarField extends Group {
 			batch.setColor(1f, 1f, 1f, star.phase / 3.0f);
 			
 			if (counter < starCount / 2)
-				batch.draw(game.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("background_starA"), background.getX() + star.posX, background.getY() + star.posY, starWidth / 2,  starHeight / 2,  starWidth,  starHeight, star.phase,  star.phase,  0);
+				batch.draw(assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("background_starA"), background.getX() + star.posX, background.getY() + star.posY, starWidth / 2,  starHeight / 2,  starWidth,  starHeight, star.phase,  star.phase,  0);
 			else
-				batch.draw(game.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("background_starB"), background.getX() + star.posX, background.getY() + star.posY, starWidth / 2,  starHeight / 2,  starWidth,  starHeight, star.phase,  star.phase,  0);
+				batch.draw(assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("background_starB"), background.getX() + star.posX, background.getY() + star.posY, starWidth / 2,  starHeight / 2,  starWidth,  starHeight, star.phase,  star.phase,  0);
 		}
 	}
 

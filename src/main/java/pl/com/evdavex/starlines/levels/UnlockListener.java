@@ -12,11 +12,11 @@ final class UnlockListener implements ButtonCallback {
 
     @Override
     public final void trigger() {
-        owner.progress.playBeep();
-        owner.levelRepository.logUnlock();
+        owner.sound.playBeep();
+        owner.analytics.logUnlock();
         // Passes the selected chapter index to buyGalaxy, then syncs the checked state from
-        // progress.enabled again.
-        owner.navigator.buyGalaxy(owner.selectedIndex);
-        this.owner.unlockButton.setChecked(!this.owner.progress.enabled);
+        // sound.enabled again.
+        owner.gameplay.buyGalaxy(owner.selectedIndex);
+        this.owner.unlockButton.setChecked(!this.owner.sound.enabled);
     }
 }

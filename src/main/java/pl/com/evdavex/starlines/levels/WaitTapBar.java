@@ -17,7 +17,7 @@ import pl.com.evdavex.starlines.ScreenSize;
  * while the bar is drawn.
  */
 public final class WaitTapBar extends Actor {
-	private Assets game;
+	private Assets assets;
 	private final int marginX = 30;
 	private final int marginY = 50;
 	private final int fillStartX = 93;
@@ -33,16 +33,16 @@ public final class WaitTapBar extends Actor {
 	private final int capSize = 150;
 	private final int fillCapSize = 52;
 	
-	public WaitTapBar(Assets game) {
+	public WaitTapBar(Assets assets) {
 		super();
 		
-		this.game = game;
+		this.assets = assets;
 
 		// Screen width minus both margins and both end caps, e.g. 1080 - 60 - 300 = 720.
 		middleWidth = ScreenSize.width - marginX * 2 - capSize * 2;
 		// Fill starts at this width when full, e.g. 720 + 65 = 785.
 		maxFill = middleWidth + 65;
-		font = this.game.getRegularFont();
+		font = this.assets.getRegularFont();
 		
 		// Parked one screen width left, out of view until moved in.
 		setPosition(-ScreenSize.width, 0);
@@ -77,15 +77,15 @@ public final class WaitTapBar extends Actor {
 		batch.setColor(Color.WHITE);
 		
 		// draw bg
-		batch.draw(game.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("barCornerLeft"), marginX + getX(), marginY + getY(), capSize,  capSize);
-		batch.draw(game.getBarMidRegion(), marginX + capSize + getX(), marginY + getY(), middleWidth,  capSize);
-		batch.draw(game.getBarCornerRightRegion(), marginX + capSize + middleWidth + getX(), marginY + getY(), capSize,  capSize);
+		batch.draw(assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("barCornerLeft"), marginX + getX(), marginY + getY(), capSize,  capSize);
+		batch.draw(assets.getBarMidRegion(), marginX + capSize + getX(), marginY + getY(), middleWidth,  capSize);
+		batch.draw(assets.getBarCornerRightRegion(), marginX + capSize + middleWidth + getX(), marginY + getY(), capSize,  capSize);
 		
 		// draw fill
-		batch.draw(game.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("barFillCornerLeft"), fillStartX + getX(), fillStartY + getY(), fillCapSize,  fillCapSize);
-		batch.draw(game.getBarFillMidRegion(), fillStartX + fillCapSize + getX(), fillStartY + getY(), fillWidth,  fillCapSize);
+		batch.draw(assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("barFillCornerLeft"), fillStartX + getX(), fillStartY + getY(), fillCapSize,  fillCapSize);
+		batch.draw(assets.getBarFillMidRegion(), fillStartX + fillCapSize + getX(), fillStartY + getY(), fillWidth,  fillCapSize);
 		// The right cap follows the current end of the fill.
-		batch.draw(game.getBarFillCornerRightRegion(), fillStartX + fillCapSize + fillWidth + getX(), fillStartY + getY(), fillCapSize,  fillCapSize);
+		batch.draw(assets.getBarFillCornerRightRegion(), fillStartX + fillCapSize + fillWidth + getX(), fillStartY + getY(), fillCapSize,  fillCapSize);
 	
 		// draw font
 		font.setColor(Color.WHITE);

@@ -25,7 +25,7 @@ public final class WinScreen extends Group implements Dismissable {
 	private final int buttonSize = 309;
 	
 	// reference
-	private Assets game;
+	private Assets assets;
 	PopupListener gameScreen;
 	
 	// inner state
@@ -40,18 +40,18 @@ public final class WinScreen extends Group implements Dismissable {
 	
 	private BitmapFont font;
 	
-	public WinScreen(PopupListener gameScreen, Assets game) {
+	public WinScreen(PopupListener gameScreen, Assets assets) {
 		super();
 		
 		this.gameScreen = gameScreen;
-		this.game = game;
+		this.assets = assets;
 		
-		this.font = this.game.getLightShadowFont();
+		this.font = this.assets.getLightShadowFont();
 		
 		// Becomes a child only after the slide-in, through ShowWinAction.
-		background = new RaysActor(this.game);
+		background = new RaysActor(this.assets);
 		
-		Skin skin = this.game.assets.get("buttons.json", Skin.class);
+		Skin skin = this.assets.assets.get("buttons.json", Skin.class);
 		
 		ButtonCallback levels = new LevelsListener(this);
 		levelsButton = new MenuButton(skin, "levels", levels, buttonSize, buttonSize);
@@ -68,7 +68,7 @@ public final class WinScreen extends Group implements Dismissable {
 	 * so repeated shows do not stack them.
 	 */
 	public void show() {
-		moves = this.game.gamePrefs.getTotalStars();
+		moves = this.assets.gamePrefs.getTotalStars();
 		
 		clearChildren();
 		
@@ -125,7 +125,7 @@ public final class WinScreen extends Group implements Dismissable {
 		float fontY = textY + (textHeight + layout.height) / 2;
 
 		batch.setColor(Color.WHITE);
-		batch.draw(this.game.getTextBackgroundRegion(), textX, textY, textWidth, textHeight);
+		batch.draw(this.assets.getTextBackgroundRegion(), textX, textY, textWidth, textHeight);
 		
 		font.draw(batch, layout, fontX, fontY);
 		
@@ -135,7 +135,7 @@ public final class WinScreen extends Group implements Dismissable {
 		// Centred, e.g. (1080 - 716) / 2 = 182.
 		final int targetX = (ScreenSize.width - winWidth) / 2;
 		final int targetY = (ScreenSize.height - winHeight) / 2;
-		batch.draw(this.game.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("constellation_win"), targetX + getX(), targetY + getY(), winWidth,  winHeight);
+		batch.draw(this.assets.assets.get("gameAssets.atlas", TextureAtlas.class).findRegion("constellation_win"), targetX + getX(), targetY + getY(), winWidth,  winHeight);
 		
 		font.getData().setScale(1.0f);
 
@@ -156,7 +156,7 @@ public final class WinScreen extends Group implements Dismissable {
 		batch.setColor(Color.WHITE);
 
 		// draw bg
-		batch.draw(this.game.getStarIconRegion(), getX() + starX, starY + getY(), 250, 250);
+		batch.draw(this.assets.getStarIconRegion(), getX() + starX, starY + getY(), 250, 250);
 
 		font.draw(batch, layout, getX() + fontX, getY() + fontY - 3);
 		

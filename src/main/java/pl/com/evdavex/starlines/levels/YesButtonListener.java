@@ -12,7 +12,7 @@ final class YesButtonListener implements ButtonCallback {
 
 	@Override
 	public final void trigger() {
-		this.popup.session.playBeep();
+		this.popup.sound.playBeep();
 		// The "yes" button maps to the host's first step, after the beep.
 		this.popup.host.runFirst();
 	}

@@ -13,8 +13,8 @@ public final class MenuButton extends ImageButton {
 		this.setTransform(true);
 		// The origin is the centre, so the press scale shrinks toward the middle. Integer halving
 		// turns 162 into 81.
-		this.setOrigin((float)(width / 2), (float)(height / 2));
-		this.setSize((float)width, (float)height);
+		this.setOrigin(width / 2, height / 2);
+		this.setSize(width, height);
 		MenuButtonClickAction action = new MenuButtonClickAction(this);
 		this.addListener(new MenuButtonTouchListener(this, action));
 	}

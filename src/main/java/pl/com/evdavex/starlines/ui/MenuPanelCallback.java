@@ -5,19 +5,19 @@ import pl.com.evdavex.starlines.game.GameEventListener;
 
 final class MenuPanelCallback implements ButtonCallback {
 	final MenuPanel menuPanel;
-	final SoundSettings game;
+	final SoundSettings sound;
 	final GameEventListener target;
 
-	MenuPanelCallback(MenuPanel menuPanel, SoundSettings game, GameEventListener target) {
+	MenuPanelCallback(MenuPanel menuPanel, SoundSettings sound, GameEventListener target) {
 		this.menuPanel = menuPanel;
-		this.game = game;
+		this.sound = sound;
 		this.target = target;
 	}
 
 	@Override
 	public final void trigger() {
 		// The beep plays first, then onMenu runs on the listener given to MenuPanel.
-		this.game.playBeep();
+		this.sound.playBeep();
 		this.target.onMenu();
 	}
 }

@@ -5,19 +5,19 @@ import pl.com.evdavex.starlines.level.PopupListener;
 
 final class RestartPanelCallback implements ButtonCallback {
 	final RestartPanel restartPanel;
-	final SoundSettings game;
+	final SoundSettings sound;
 	final PopupListener target;
 
-	RestartPanelCallback(RestartPanel restartPanel, SoundSettings game, PopupListener target) {
+	RestartPanelCallback(RestartPanel restartPanel, SoundSettings sound, PopupListener target) {
 		this.restartPanel = restartPanel;
-		this.game = game;
+		this.sound = sound;
 		this.target = target;
 	}
 
 	@Override
 	public final void trigger() {
 		// The beep plays first, then onRestartLevel runs on the PopupListener given to RestartPanel.
-		this.game.playBeep();
+		this.sound.playBeep();
 		this.target.onRestartLevel();
 	}
 }
