@@ -289,7 +289,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
      * @param stars
      */
     @Override
-    public void setStars(int stars)
+    public void showResult(int stars)
     {
         // Resets the rising beep pitch (see onDragStart).
         sound.volume = 1f;
@@ -388,7 +388,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
 
     @Override
-    public void setVisible(boolean immediate)
+    public void endMemorize(boolean immediate)
     {
         topLabel.slideOut();
         resultBar.hide();
@@ -398,7 +398,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         if (immediate)
         {
             pathActor.reset();
-            onRestart();
+            startConnecting();
         }
         else
         {
@@ -413,7 +413,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
 
     @Override
-    public void onRestart()
+    public void startConnecting()
     {
         bottomLabel.show("CONNECT THE DOTS", Side.right);
         resultBar.show();
@@ -430,12 +430,12 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
         connectPanel.clearActions();
         connectPanel.setVisible(true);
         connectPanel.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.3f), shownAction));
-        // The start highlight is placed while the router is resumed; the router is left paused
-        // afterwards.
-        inputRouter.resume();
+        // The extra-star timer starts, the start highlight is placed, and the router waits for a
+        // touch.
+        inputRouter.startExtraStarTimer();
 
         onDragEnd(inputRouter.getLevel().getStartPosition());
-        inputRouter.pause();
+        inputRouter.waitForTouch();
     }
     
     @Override
@@ -449,9 +449,9 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
 
     @Override
-    public void onContinue()
+    public void startMemorizing()
     {
-        inputRouter.show();
+        inputRouter.startMemorizeTimer();
         topLabel.show("MEMORIZE THE PATH", Side.left);
         float showTime = levelManager.getPatternShowTime();
         memorizeHint.fillWidth = memorizeHint.maxFill;
@@ -466,7 +466,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
 
     @Override
-    public void onNext()
+    public void onWrongPoint()
     {
         if (connectPanel != null)
         {
@@ -475,7 +475,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
 
     @Override
-    public void onBack()
+    public void onDrawStart()
     {
         HideHighlightAction hiddenAction = new HideHighlightAction(highlight);
         highlight.clearActions();
@@ -568,7 +568,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
      * data.
      */
     @Override
-    public void onPause()
+    public void showPattern()
     {
         topLabel.slideOut();
         bottomLabel.slideOut();
@@ -601,7 +601,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     }
 
     @Override
-    public void onResume()
+    public void showStartHint()
     {
         bottomLabel.show("CONNECT THE DOTS", Side.right);
         resultBar.show();

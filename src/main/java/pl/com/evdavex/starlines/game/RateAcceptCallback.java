@@ -3,7 +3,7 @@ package pl.com.evdavex.starlines.game;
 import pl.com.evdavex.starlines.level.GameStorage;
 
 /**
- * Handles the rate request. Accepting persists LineMemo_gameRated, which stops setStars from
+ * Handles the rate request. Accepting persists LineMemo_gameRated, which stops showResult from
  * showing it again; declining only closes it.
  */
 final class RateAcceptCallback extends SecondStepAdapter {

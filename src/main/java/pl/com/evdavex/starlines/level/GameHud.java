@@ -1,18 +1,19 @@
 package pl.com.evdavex.starlines.level;
 
 /**
- * Receives the star count and the pause, resume, back and next events.
+ * Receives the phases of a level: the pattern, the end of memorizing, the start hint, drawing, a
+ * wrong point and the result in stars.
  */
 public interface GameHud {
-	void setStars(int stars);
+	void showResult(int stars);
 
-	void setVisible(boolean visible);
+	void endMemorize(boolean immediate);
 
-	void onPause();
+	void showPattern();
 
-	void onResume();
+	void showStartHint();
 
-	void onBack();
+	void onDrawStart();
 
-	void onNext();
+	void onWrongPoint();
 }

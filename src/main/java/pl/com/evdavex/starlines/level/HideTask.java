@@ -13,8 +13,8 @@ final class HideTask extends Timer.Task {
 
     @Override
     public void run() {
-        // Hides the HUD once holdDelay passes; a touch in IDLE cancels this first.
-        owner.screen.setVisible(false);
+        // Hides the HUD once patternShowTime passes; a touch in IDLE cancels this first.
+        owner.screen.endMemorize(false);
     }
 
 }

@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.Disposable;
  * As an InputProcessor and Disposable, it receives input and must be disposed.
  */
 public interface LevelInput extends InputProcessor, Disposable {
-	void show();
+	void startMemorizeTimer();
 
 	void update(float delta);
 
-	void pause();
+	void waitForTouch();
 
-	void resume();
+	void startExtraStarTimer();
 
 	GameLevel getLevel();
 }

@@ -124,7 +124,7 @@ public final class LineDrawer implements GameLevel {
 
             lineDrawn = true;
             deviated = true;
-            callbacks.onNext();
+            callbacks.onWrongPoint();
             break;
         }
 
@@ -141,7 +141,7 @@ public final class LineDrawer implements GameLevel {
     }
 
     @Override
-    public final void draw(Batch batch, float textReveal) {
+    public final void draw(Batch batch, float delta) {
         if (state == LineState.DRAWING) {
             Vector2 from = (Vector2)drawnPoints.get(drawnPoints.size - 1);
             Vector2 to = touchPoint;
@@ -169,7 +169,7 @@ public final class LineDrawer implements GameLevel {
             // pulsowanie pozostałych punktów
             MotionSettings pulse = pulseAnimation;
             TextureRegion dot = resources.getDotRegion();
-            pulse.elapsed += textReveal;
+            pulse.elapsed += delta;
             boolean step;
             // Scale changes by 0.05 once per interval, bouncing between minScale and maxScale.
             if (pulse.elapsed >= pulse.interval) {

@@ -24,39 +24,39 @@ public final class LineInputController implements LevelInput {
     private Timer.Task resetTask;
     private Viewport viewport;
 
-    private float holdDelay;
-    private float releaseDelay;
+    private float patternShowTime;
+    private float extraStarTime;
 
-    public LineInputController(GameLevel level, GameHud screen, Viewport viewport, Batch batch, float hideDelay, float resetDelay, Callback backCallback) {
+    public LineInputController(GameLevel level, GameHud screen, Viewport viewport, Batch batch, float patternShowTime, float extraStarTime, Callback backCallback) {
         this.level = level;
         this.screen = screen;
         this.backListener = backCallback;
         this.viewport = viewport;
         this.batch = batch;
-        holdDelay = hideDelay;
-        releaseDelay = resetDelay;
+        this.patternShowTime = patternShowTime;
+        this.extraStarTime = extraStarTime;
         // This HUD callback runs as soon as the controller is created.
-        this.screen.onPause();
+        this.screen.showPattern();
 
         hideTask = new HideTask(this);
         resetTask = new ResetTask(this);
     }
 
     @Override
-    public void show() {
+    public void startMemorizeTimer() {
         // Cancelling first makes a repeated show restart the delay instead of scheduling the task
         // twice.
         hideTask.cancel();
-        Timer.schedule(hideTask, holdDelay);
+        Timer.schedule(hideTask, patternShowTime);
     }
 
     @Override
-    public void update(float textReveal) {
-        // IDLE and RELEASED draw nothing. textReveal is the frame delta passed on to the level.
+    public void update(float delta) {
+        // IDLE and RELEASED draw nothing.
         switch (touchState) {
             case WAITING:
             case DRAWING:
-                level.draw(batch, textReveal);
+                level.draw(batch, delta);
                 break;
             case RELEASED:
                 break;
@@ -64,15 +64,15 @@ public final class LineInputController implements LevelInput {
     }
 
     @Override
-    public void pause() {
+    public void waitForTouch() {
         touchState = TouchState.WAITING;
     }
 
     @Override
-    public void resume() {
+    public void startExtraStarTimer() {
         resetTask.cancel();
-        // After releaseDelay the extra star is turned off for good.
-        Timer.schedule(resetTask, releaseDelay);
+        // After extraStarTime the extra star is turned off for good.
+        Timer.schedule(resetTask, extraStarTime);
     }
 
     @Override
@@ -109,20 +109,20 @@ public final class LineInputController implements LevelInput {
     public boolean touchDown(int x, int y, int pointer, int button) {
         if (touchState == TouchState.IDLE) {
             hideTask.cancel();
-            screen.setVisible(true);
+            screen.endMemorize(true);
 
             // unproject converts screen coordinates to world coordinates in place.
             if (level.containsPoint(viewport.unproject(new Vector2(x, y)))) {
-                screen.onBack();
+                screen.onDrawStart();
                 touchState = TouchState.DRAWING;
             } else {
                 touchState = TouchState.WAITING;
-                screen.onResume();
+                screen.showStartHint();
             }
         } else if (touchState == TouchState.WAITING) {
             if (level.containsPoint(viewport.unproject(new Vector2(x, y)))) {
                 touchState = TouchState.DRAWING;
-                screen.onBack();
+                screen.onDrawStart();
             }
         }
 
@@ -136,7 +136,7 @@ public final class LineInputController implements LevelInput {
             // isComplete is true while points remain. The drag then pauses in WAITING so a new
             // touch can resume from the last point; otherwise RELEASED ends input.
             if (level.isComplete()) {
-                screen.onResume();
+                screen.showStartHint();
                 touchState = TouchState.WAITING;
             } else touchState = TouchState.RELEASED;
         }
@@ -158,7 +158,7 @@ public final class LineInputController implements LevelInput {
                 // A passed result gains one star while the extra star is still enabled, so 2
                 // becomes 3; a failure stays at 0.
                 stars = ((stars > 0) && extraStarEnabled) ? stars + 1 : stars;
-                screen.setStars(stars);
+                screen.showResult(stars);
             }
         }
 

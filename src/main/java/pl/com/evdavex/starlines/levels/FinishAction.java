@@ -13,8 +13,8 @@ public final class FinishAction extends Action {
 
     @Override
     public final boolean act(float delta) {
-        // Returns true, so onContinue runs once and the action ends.
-        this.owner.callback.onContinue();
+        // Returns true, so startMemorizing runs once and the action ends.
+        this.owner.callback.startMemorizing();
         return true;
     }
 }

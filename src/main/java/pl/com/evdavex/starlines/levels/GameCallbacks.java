@@ -1,10 +1,11 @@
 package pl.com.evdavex.starlines.levels;
 
 /**
- * Game-flow notifications for restarting and continuing.
+ * Called once the pattern has grown in (memorizing starts) and once it has shrunk away (connecting
+ * starts).
  */
 public interface GameCallbacks {
-  void onRestart();
+  void startConnecting();
 
-  void onContinue();
+  void startMemorizing();
 }

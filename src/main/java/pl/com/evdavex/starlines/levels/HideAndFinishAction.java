@@ -12,9 +12,9 @@ public final class HideAndFinishAction extends Action {
 
     @Override
     public final boolean act(float delta) {
-        // Hides before onRestart, and returns true so this runs only once.
+        // Hides before startConnecting, and returns true so this runs only once.
         this.owner.setVisible(false);
-        this.owner.callback.onRestart();
+        this.owner.callback.startConnecting();
         return true;
     }
 }
