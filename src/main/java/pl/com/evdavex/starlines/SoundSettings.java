@@ -13,17 +13,17 @@ public final class SoundSettings implements Disposable {
 	private String soundPrefKey = "LineMemo_SoundsOn";
 	public boolean enabled;
 	public Sound beep;
-	public float volume = 1f;
-	public float pitch = 1.5f;
+	public float pitch = 1f;
+	public float maxPitch = 1.5f;
 	
 	/**
 	 * The beep and music must already be loaded in the AssetManager, otherwise get throws. Sound
 	 * defaults to on when no preference is stored yet.
 	 */
 	public SoundSettings(Assets assets) {
-		this.beep = (Sound)assets.assets.get("Fuzzy Beep-SoundBible.com-1580329899.mp3",Sound.class);
+		this.beep = assets.assets.get("Fuzzy Beep-SoundBible.com-1580329899.mp3",Sound.class);
 		
-		this.music = (Music)assets.assets.get("designed-to-inspire.ogg",Music.class);
+		this.music = assets.assets.get("designed-to-inspire.ogg",Music.class);
 		this.music.setLooping(true);
 		this.music.setVolume(0.4f);
 		

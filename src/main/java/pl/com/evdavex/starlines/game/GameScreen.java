@@ -193,8 +193,8 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     @Override
     public void show()
     {
-        // onDragStart raises sound.volume on each drag; showing the screen starts it again from 1.
-        sound.volume = 1f;
+        // onDragStart raises sound.pitch on each drag; showing the screen starts it again from 1.
+        sound.pitch = 1f;
 
         memorizeHint.hide();
         connectPanel.slideOut();
@@ -292,7 +292,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     public void showResult(int stars)
     {
         // Resets the rising beep pitch (see onDragStart).
-        sound.volume = 1f;
+        sound.pitch = 1f;
 
         // Update level completion stars in progress
         int levelInProgress = levelManager.getCurrentLevelNumber();
@@ -441,7 +441,7 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     @Override
     public void onRestartLevel()
     {
-        sound.volume = 1f;
+        sound.pitch = 1f;
 
         adManager.hideBannerAd();
         levelSummary.dismiss();
@@ -545,13 +545,13 @@ implements Screen, Callback, PopupListener, GameHud, DragListener, GameCallbacks
     {
         if (sound.enabled)
         {
-            // Sound.play takes (volume, pitch, pan), so sound.volume acts as pitch here. It rises
-            // 0.005 per drag, e.g. from 1.0 to 1.1 after 20 drags, and is capped at pitch.
-            sound.beep.play(0.3f, sound.volume, 1f);
-            sound.volume += 0.005f;
-            if (sound.volume >= sound.pitch)
+            // The beep's pitch rises 0.005 per drag, e.g. from 1.0 to 1.1 after 20 drags, and is
+            // capped at maxPitch.
+            sound.beep.play(0.3f, sound.pitch, 1f);
+            sound.pitch += 0.005f;
+            if (sound.pitch >= sound.maxPitch)
             {
-                sound.volume = sound.pitch;
+                sound.pitch = sound.maxPitch;
             }
         }
         stage.addActor(new FadeBurst(assets, position));
