@@ -1,5 +1,6 @@
 package pl.com.evdavex.starlines.level;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -10,7 +11,7 @@ final class Level {
     public int number;
     public float patternShowTime;
     public float extraStarTime;
-    public Array coords;
+    public Array<Vector2> coords;
 
     final LevelRepository repository;
 

@@ -26,7 +26,7 @@ public final class LevelProgress {
 
     public final float getPatternShowTime() {
         int levelNumber = getCurrentLevelNumber();
-        for (Level level : (Iterable<Level>) assets.progress.levels) {
+        for (Level level : assets.progress.levels) {
             if (level.number == levelNumber) return level.patternShowTime;
         }
 
@@ -36,7 +36,7 @@ public final class LevelProgress {
 
     public final float getExtraStarTime() {
         int levelNumber = getCurrentLevelNumber();
-        for (Level level : (Iterable<Level>) assets.progress.levels) {
+        for (Level level : assets.progress.levels) {
             if (level.number == levelNumber) return level.extraStarTime;
         }
 

@@ -15,8 +15,8 @@ public final class LevelRepository {
 
     final String levelsFile = "levels.xml";
 
-    Array levels;
-    public Array galaxies;
+    Array<Level> levels;
+    public Array<Galaxy> galaxies;
 
     public LevelRepository() {
         loadLevels();
@@ -24,20 +24,20 @@ public final class LevelRepository {
     }
 
     private void loadLevels() {
-        levels = new Array();
+        levels = new Array<>();
         XmlReader xml = new XmlReader();
         XmlReader.Element root;
         XmlReader.Element e;
         try {
             root = xml.parse(Gdx.files.internal(levelsFile));
-            for (Iterator i = root.getChildrenByName("level").iterator(); i.hasNext(); ) {
-                e = (XmlReader.Element) i.next();
+            for (Iterator<XmlReader.Element> i = root.getChildrenByName("level").iterator(); i.hasNext(); ) {
+                e = i.next();
                 Level level = new Level(this);
                 level.number = e.getIntAttribute("number", 0);
                 level.patternShowTime = e.getFloatAttribute("patternShowTime", 5.0f);
                 level.extraStarTime = e.getFloatAttribute("extraStarTime", 20.0f);
                 String rawCoords = e.getAttribute("coords");
-                Array coords = new Array();
+                Array<Vector2> coords = new Array<>();
 
                 // coords are "x,y" pairs separated by ";". For example, "10,20;30,40" gives
                 // (10,20) and (30,40). A pair without a comma, or with a non-numeric part, throws.
@@ -60,14 +60,14 @@ public final class LevelRepository {
     }
 
     private void loadGalaxies() {
-        galaxies = new Array();
+        galaxies = new Array<>();
         XmlReader xml = new XmlReader();
         XmlReader.Element root;
         XmlReader.Element e;
         try {
             root = xml.parse(Gdx.files.internal(levelsFile));
-            for (Iterator i = root.getChildrenByName("galaxy").iterator(); i.hasNext(); ) {
-                e = (XmlReader.Element) i.next();
+            for (Iterator<XmlReader.Element> i = root.getChildrenByName("galaxy").iterator(); i.hasNext(); ) {
+                e = i.next();
                 Galaxy galaxy = new Galaxy(this);
                 galaxy.number = e.getIntAttribute("number", 0);
                 galaxy.name = e.getAttribute("name");
@@ -83,7 +83,7 @@ public final class LevelRepository {
     }
 
     public final Array<Vector2> getLevelCoords(int levelNumber) {
-        for (Level level : (Iterable<Level>) levels) {
+        for (Level level : levels) {
             // Returns the stored array, shared with the level. An unknown number gives an empty
             // array, which LineDrawer cannot start from.
             if (level.number == levelNumber) return level.coords;
@@ -97,7 +97,7 @@ public final class LevelRepository {
     }
 
     public final int getStarsToUnlock(int galaxyNumber) {
-        for (Galaxy galaxy : (Iterable<Galaxy>) galaxies) {
+        for (Galaxy galaxy : galaxies) {
             if (galaxy.number == galaxyNumber) return galaxy.starsToUnlock;
         }
         // An unknown galaxy requires 20 stars.
@@ -105,7 +105,7 @@ public final class LevelRepository {
     }
 
     public final int getLevelsInGalaxy(int galaxyNumber) {
-        for (Galaxy galaxy : (Iterable<Galaxy>) galaxies) {
+        for (Galaxy galaxy : galaxies) {
             if (galaxy.number == galaxyNumber) return galaxy.levelsNumber;
         }
         return 1;

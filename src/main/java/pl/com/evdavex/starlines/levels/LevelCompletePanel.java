@@ -33,8 +33,8 @@ public final class LevelCompletePanel extends Group implements Dismissable {
   private BitmapFont font;
   SoundSettings sound;
   RaysActor rays;
-  private Array starIcons;
-  private Array emptyStarIcons;
+  private Array<DoubleTextureActor> starIcons;
+  private Array<TextureActor> emptyStarIcons;
   private MenuButton continueButton;
   private MenuButton levelsButton;
   private MenuButton restartButton;
@@ -45,8 +45,8 @@ public final class LevelCompletePanel extends Group implements Dismissable {
     this.sound = sound;
     this.font = this.assets.getLightShadowFont();
     this.rays = new RaysActor(this.assets);
-    this.starIcons = new Array();
-    this.emptyStarIcons = new Array();
+    this.starIcons = new Array<>();
+    this.emptyStarIcons = new Array<>();
 
     // Three star actors of each kind are built once and reused by every showResults call. Index i
     // - 1 is star slot i.
@@ -123,21 +123,21 @@ public final class LevelCompletePanel extends Group implements Dismissable {
     Table table = new Table();
     Table starsTable = new Table();
     if(stars > 0) {
-      starsTable.add((Actor)this.starIcons.get(0)).padRight(20.0F);
+      starsTable.add(this.starIcons.get(0)).padRight(20.0F);
     } else {
-      starsTable.add((Actor)this.emptyStarIcons.get(0)).padRight(20.0F);
+      starsTable.add(this.emptyStarIcons.get(0)).padRight(20.0F);
     }
 
     if(stars > 1) {
-      starsTable.add((Actor)this.starIcons.get(1)).padRight(20.0F);
+      starsTable.add(this.starIcons.get(1)).padRight(20.0F);
     } else {
-      starsTable.add((Actor)this.emptyStarIcons.get(1)).padRight(20.0F);
+      starsTable.add(this.emptyStarIcons.get(1)).padRight(20.0F);
     }
 
     if(stars > 2) {
-      starsTable.add((Actor)this.starIcons.get(2));
+      starsTable.add(this.starIcons.get(2));
     } else {
-      starsTable.add((Actor)this.emptyStarIcons.get(2));
+      starsTable.add(this.emptyStarIcons.get(2));
     }
 
     table.add(starsTable).row();
@@ -170,7 +170,7 @@ public final class LevelCompletePanel extends Group implements Dismissable {
 
     // Stars start at scale 0 so they pop in. Clearing actions stops animation left over from an
     // earlier showing.
-    for(DoubleTextureActor star : (Iterable<DoubleTextureActor>)this.starIcons) {
+    for(DoubleTextureActor star : this.starIcons) {
       star.clearActions();
       star.setScale(0.0F);
     }
@@ -183,7 +183,7 @@ public final class LevelCompletePanel extends Group implements Dismissable {
     float delay = 1.0F;
     // Only stars placed in the table animate. They start at 1.0 s, 1.5 s and 2.0 s, and each grows
     // over 0.5 s.
-    for(DoubleTextureActor star : (Iterable<DoubleTextureActor>)this.starIcons) {
+    for(DoubleTextureActor star : this.starIcons) {
       if(star.hasParent()) {
         star.addAction(Actions.sequence(Actions.delay(delay), Actions.scaleTo(1.0F, 1.0F, 0.5F)));
         delay = 0.5F + delay;

@@ -77,9 +77,9 @@ public final class LevelSelector extends Group {
 	private void updateGalaxyName() {
 		LevelRepository progress = this.assets.progress;
 		String name = "";
-		Iterator iterator = progress.galaxies.iterator();
+		Iterator<Galaxy> iterator = progress.galaxies.iterator();
 		while (iterator.hasNext()) {
-			Galaxy galaxy = (Galaxy) iterator.next();
+			Galaxy galaxy = iterator.next();
 			if (galaxy.number == currentGalaxy) {
 				name = galaxy.name;
 				break;
