@@ -60,12 +60,12 @@ public final class HudPanel extends Group {
 
 	/** Schowanie panelu */
 	public final void slideOut() {
-		HidePanelAction abs = new HidePanelAction(this);
+		HidePanelAction hideAction = new HidePanelAction(this);
 
 		clearActions();
 		// Clearing cancels any pending movement. After the 0.2 s slide, the panel is made
 		// invisible.
-		Action a = Actions.sequence(Actions.moveTo(ScreenSize.width * 2, 0, 0.2f), abs);
+		Action a = Actions.sequence(Actions.moveTo(ScreenSize.width * 2, 0, 0.2f), hideAction);
 
 		addAction(a);
 	}

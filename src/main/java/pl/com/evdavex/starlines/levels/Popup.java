@@ -3,7 +3,6 @@ package pl.com.evdavex.starlines.levels;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -102,15 +101,13 @@ public class Popup extends Group {
 	public final void show() {
 		// Waits 0.3 s, then slides to x = 0 over 0.7 s. The constructor placed it at
 		// -ScreenSize.width.
-		Action abs = Actions.sequence(Actions.delay(0.3f), Actions.moveTo(0, 0, 0.7f));
-		addAction(abs);
+		addAction(Actions.sequence(Actions.delay(0.3f), Actions.moveTo(0, 0, 0.7f)));
 	}
 
 	/** Wysuwa okienko poza ekran */
 	public final void hide() {
 		// Returns to the constructor's off-screen position. The group stays attached and visible.
-		Action abs = Actions.moveTo(-ScreenSize.width, 0, 0.7f);
-		addAction(abs);
+		addAction(Actions.moveTo(-ScreenSize.width, 0, 0.7f));
 	}
 
 	@Override

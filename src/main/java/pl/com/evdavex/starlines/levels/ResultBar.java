@@ -34,10 +34,10 @@ public final class ResultBar extends Actor {
 
 	/** Ukrywa pasek */
 	public final void hide() {
-		HideBarAction abs = new HideBarAction(this);
+		HideBarAction hideAction = new HideBarAction(this);
 
 		clearActions();
-		Action a = Actions.sequence(Actions.moveTo(ScreenSize.width * 2, barY, 0.2f), abs);
+		Action a = Actions.sequence(Actions.moveTo(ScreenSize.width * 2, barY, 0.2f), hideAction);
 
 		addAction(a);
 	}
