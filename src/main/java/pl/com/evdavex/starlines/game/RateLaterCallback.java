@@ -1,8 +1,8 @@
 package pl.com.evdavex.starlines.game;
 
 /**
- * Handles the new-game popup. The first choice opens the other game's page; the second only closes the popup
- * and logs.
+ * Handles the new-game popup. The first choice opens the other game's page; the second only
+ * closes the popup and logs.
  */
 final class RateLaterCallback extends FirstStepAdapter {
     final GameScreen screen;
